@@ -1,0 +1,46 @@
+package com.brateza.loan.activity;
+
+import com.brateza.loan.adapter.FilteredListAdapter;
+import com.brateza.loan.http.ParamsTransformer;
+import com.brateza.loan.widget.XListView;
+
+import java.util.List;
+
+/**
+ * Fills the message list, or shows the empty view.
+ */
+class ServerMessageListHandler implements ParamsTransformer {
+
+    final ServerMessageActivity activity;
+
+    ServerMessageListHandler(ServerMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public List transform(List list) {
+        // A null list, meaning the load failed, leaves the views untouched.
+        if (list != null) {
+            if (list.size() == 0) {
+                // An empty result hides the list (8 is GONE) and shows the empty view (0 is
+                // VISIBLE).
+                activity.findViewById(2131427768).setVisibility(8);
+                activity.findViewById(2131427769).setVisibility(0);
+            } else {
+                activity.findViewById(2131427768).setVisibility(0);
+                activity.findViewById(2131427769).setVisibility(8);
+                activity.messages = list;
+                // The adapter is made once and keeps the first list it was given; later lists are
+                // stored in messages only.
+                if (activity.adapter == null) {
+                    activity.adapter = new FilteredListAdapter(activity.messages, activity.getBaseContext());
+                }
+                // Setting the adapter again ends the pull refresh and sets its time label.
+                activity.listView.setAdapter(activity.adapter);
+                ((XListView) activity.listView).stopRefresh();
+                ((XListView) activity.listView).setRefreshTime("\u521A\u521A");
+            }
+        }
+        return null;
+    }
+}

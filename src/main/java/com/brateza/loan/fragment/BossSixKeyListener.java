@@ -1,0 +1,33 @@
+package com.brateza.loan.fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.brateza.loan.activity.KeyEventCallback;
+import com.brateza.loan.activity.QuetionBossActivity;
+
+class BossSixKeyListener implements KeyEventCallback {
+	final QuetionBossSix quetionBossSix;
+
+	BossSixKeyListener(QuetionBossSix quetionBossSix) {
+		this.quetionBossSix = quetionBossSix;
+	}
+
+	@Override
+	public void handleKey(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			quetionBossSix.layoutFirst.setVisibility(View.GONE);
+			quetionBossSix.layoutSecond.setVisibility(View.GONE);
+			quetionBossSix.layoutThird.setVisibility(View.VISIBLE);
+			quetionBossSix.selectionGroup.clearSelection();
+			// Amount 0 means nothing was entered, so back leaves the page; otherwise it only
+			// clears the entry and stays.
+			if (quetionBossSix.amount == 0) {
+				QuetionBossActivity.viewPager.setCurrentItem(5);
+			} else {
+				quetionBossSix.selected = false;
+			}
+			quetionBossSix.amount = 0;
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.brateza.loan.fragment;
+
+import com.brateza.loan.widget.OnPageSelectedListener;
+
+class BossThreeSecondSliderListener implements OnPageSelectedListener {
+	final QuetionBossThree quetionBossThree;
+
+	BossThreeSecondSliderListener(QuetionBossThree quetionBossThree) {
+		this.quetionBossThree = quetionBossThree;
+	}
+
+	@Override
+	public void onValueChanged(int index) {
+		// Forwards the slider index to the term handler.
+		quetionBossThree.onTermScroll(index);
+	}
+}

@@ -1,0 +1,22 @@
+package com.brateza.loan.fragment;
+
+import com.brateza.loan.widget.OnScrollStateListener;
+
+/**
+ * No-op scroll-state listener for the second scroller.
+ */
+class QuetionBossFiveEmptyScrollListener2 implements OnScrollStateListener {
+    final QuetionBossFive fragment;
+
+    QuetionBossFiveEmptyScrollListener2(QuetionBossFive fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollBegin() {
+    }
+
+    @Override
+    public void onScrollEnd(int scrollX) {
+    }
+}

@@ -1,0 +1,31 @@
+package com.brateza.loan.fragment;
+
+import android.annotation.SuppressLint;
+
+/**
+ * Steps the scroll view right by one itemSpacing per run, reposting through the handler every 20
+ * ms.
+ */
+class QuetionBossOneAutoScrollForwardTask implements Runnable {
+    final QuetionBossOne fragment;
+
+    QuetionBossOneAutoScrollForwardTask(QuetionBossOne fragment) {
+        this.fragment = fragment;
+    }
+
+    // Steps forward one item every 20 ms until the last step is reached.
+    @SuppressLint("NewApi")
+    @Override
+    public void run() {
+        fragment.scrollView.scrollBy(fragment.itemSpacing, 0);
+        // Stops once scrollPosition reaches the second-to-last step, for example 400 with
+        // visibleCount 5 and spacing 100.
+        if (fragment.scrollPosition >= fragment.visibleCount * fragment.itemSpacing - fragment.itemSpacing) {
+            // Interrupting does not cancel the handler; the chain ends only because nothing is
+            // reposted.
+            Thread.currentThread().interrupt();
+        } else {
+            fragment.handler.postDelayed(fragment.scrollTask, 20L);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.brateza.loan.fragment;
+
+import com.brateza.loan.widget.OnScrollStateListener;
+
+/**
+ * No-op scroll-state listener for the tens scroller.
+ */
+class QuetionBossSixEmptyScrollListener implements OnScrollStateListener {
+    final QuetionBossSix fragment;
+
+    QuetionBossSixEmptyScrollListener(QuetionBossSix fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollBegin() {
+    }
+
+    @Override
+    public void onScrollEnd(int scrollX) {
+    }
+}

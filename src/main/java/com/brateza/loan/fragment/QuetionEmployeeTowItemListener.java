@@ -1,0 +1,19 @@
+package com.brateza.loan.fragment;
+
+import com.brateza.loan.widget.HorizontalScrollListener;
+
+/**
+ * Forwards page-change events from the horizontal scroller to the fragment's updateSelection.
+ */
+class QuetionEmployeeTowItemListener implements HorizontalScrollListener {
+    final QuetionEmployeeTow fragment;
+
+    QuetionEmployeeTowItemListener(QuetionEmployeeTow fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageChanged(int pageIndex) {
+        fragment.updateSelection(pageIndex);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brateza.loan.fragment;
+
+import android.view.View;
+
+import com.brateza.loan.activity.QuetionEmployeeActivity;
+import com.brateza.loan.util.DebugLog;
+
+/**
+ * Saves the displayed salary into the shared request object and then moves the pager to page 2.
+ */
+class QuetionEmployeeTowSalaryClickListener implements View.OnClickListener {
+    final QuetionEmployeeTow fragment;
+
+    QuetionEmployeeTowSalaryClickListener(QuetionEmployeeTow fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Integer.parseInt throws NumberFormatException on empty or non-numeric text, and the page
+        // does not advance.
+        QuetionEmployeeActivity.requestQueue.setMonthlySalary(Integer.parseInt(fragment.valueText.getText().toString()));
+        DebugLog.log(QuetionEmployeeActivity.requestQueue.getMonthlySalary() + "月薪");
+        QuetionEmployeeActivity.viewPager.setCurrentItem(2);
+    }
+}

@@ -1,0 +1,7 @@
+package com.brateza.loan.http;
+
+public class ParserFactory {
+	public static EntityParser createParser() {
+		return new RawStringParser();
+	}
+}

@@ -1,0 +1,10 @@
+package com.brateza.loan.http;
+
+import java.util.List;
+
+class RegisterCodeListFilter implements ParamsTransformer {
+	@Override
+	public List transform(List vals) {
+		return null;
+	}
+}

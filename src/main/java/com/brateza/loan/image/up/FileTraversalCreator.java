@@ -1,0 +1,32 @@
+package com.brateza.loan.image.up;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+class FileTraversalCreator implements Parcelable.Creator {
+
+  /**
+   * Reads fields in the order name then list, which must match how FileTraversal writes them.
+   */
+  public FileTraversal fromParcel(Parcel parcel) {
+    FileTraversal gfObj = new FileTraversal();
+    gfObj.a = parcel.readString();
+    gfObj.b = parcel.readArrayList(FileTraversal.class.getClassLoader());
+    return gfObj;
+  }
+  
+  public FileTraversal[] newArray2(int i) {
+    return null;
+  }
+
+  @Override
+  public Object createFromParcel(Parcel parcel) {
+    return fromParcel(parcel);
+ 
+  }
+
+  @Override
+  public Object[] newArray(int i) {
+    return newArray2(i);
+  }
+}

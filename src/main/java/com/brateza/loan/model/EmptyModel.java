@@ -1,0 +1,4 @@
+package com.brateza.loan.model;
+
+public class EmptyModel {
+}

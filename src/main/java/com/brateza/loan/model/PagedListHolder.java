@@ -1,0 +1,19 @@
+package com.brateza.loan.model;
+
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class PagedListHolder {
+
+	public ListView listView;
+	public LinearLayout emptyLayout;
+	public LinearLayout loadingLayout;
+	public TextView messageText;
+	public ArrayList items;
+	public boolean hasMore=true;
+	public boolean refreshable=true;
+
+}

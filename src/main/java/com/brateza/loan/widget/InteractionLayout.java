@@ -1,0 +1,77 @@
+package com.brateza.loan.widget;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+
+import com.example.com.brateza.loan.R;
+
+/**
+ * 
+ * 通过设置背景实现交互背景。<br>
+ * 背景按下颜色与正常颜色。<p>
+ * 
+ * 
+ */
+public class InteractionLayout extends LinearLayout {
+
+	private int pressedColor;
+	private int normalColor;
+
+	public InteractionLayout(Context context) {
+		super(context);
+		init();
+	}
+
+	public InteractionLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		
+		TypedArray ta = context.obtainStyledAttributes(attrs,
+				R.styleable.InteractionLayout);
+
+		// Indexes 0 and 1 follow the order of the attributes in the InteractionLayout styleable;
+		// both default to white.
+		normalColor = ta.getColor(0, Color.parseColor("#ffffff"));
+
+		pressedColor = ta.getColor(1, Color.parseColor("#ffffff"));
+
+		init();
+	}
+
+
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	public InteractionLayout(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
+		init();
+	}
+
+	private void init() {
+		
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+
+		// Equal colors, including both defaults, leave the background untouched.
+		if (normalColor == pressedColor) {
+			return super.dispatchTouchEvent(event);
+		}
+
+		int action = event.getAction();
+		if (action == MotionEvent.ACTION_DOWN) {
+			// On down the background is set to normalColor and on up to pressedColor, so the color
+			// stays after release.
+			setBackgroundColor(normalColor);
+		} else if (action == MotionEvent.ACTION_UP) {
+			setBackgroundColor(pressedColor);
+		}
+		return super.dispatchTouchEvent(event);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.brateza.loan.widget;
+
+public interface OnPageSelectedListener {
+	/**
+	 * Called with the index of the page that became selected.
+	 */
+	public void onIndexSelected(int index);
+}

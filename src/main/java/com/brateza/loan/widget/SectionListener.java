@@ -1,0 +1,10 @@
+package com.brateza.loan.widget;
+
+public interface SectionListener {
+
+	/**
+	 * Delivers a result as a single string.
+	 */
+	public void onResult(String result);
+
+}

@@ -1,0 +1,28 @@
+package com.elvenia;
+
+public final class SignalPoller extends Thread
+{
+	private MonitorCore core;
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			while (core.running)
+			{
+				MonitorCore.access$4800(this.core, this.core.handler, 1, System.currentTimeMillis());
+				try
+				{
+					Thread.sleep(this.core.interval);
+				}
+				catch (Exception localException1)
+				{
+				}
+			}
+		}
+		catch (Exception localException2)
+		{
+		}
+	}
+}

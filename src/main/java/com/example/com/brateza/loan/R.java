@@ -1,0 +1,4 @@
+package com.example.com.brateza.loan;
+
+public final class R {
+}
