@@ -67,6 +67,6 @@ class AvatarPickListener implements OnItemSelectedListener {
             MainActivity.instance.startActivityForResult(intent, 100);
         }
         // Runs for every choice, so the picker is hidden even for unknown values.
-        activity.dialogHelper.setVisible(false);
+        activity.dialogHelper.setShowing(false);
     }
 }

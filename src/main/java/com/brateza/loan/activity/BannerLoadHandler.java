@@ -52,7 +52,7 @@ class BannerLoadHandler implements ParamsTransformer {
                     // The adapter is set only after all images are queued, so a failure midway
                     // leaves the old adapter in place.
                     ImageViewPagerAdapter pagerAdapter = new ImageViewPagerAdapter(imageList, MainActivity.instance);
-                    activity.topViews.bannerPager.setAdapter(pagerAdapter);
+                    activity.topViews.pager.setAdapter(pagerAdapter);
                     DebugLog.log("加载广告图片成功");
                 }
             }

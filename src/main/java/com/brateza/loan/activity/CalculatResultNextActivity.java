@@ -99,7 +99,7 @@ public class CalculatResultNextActivity extends BaseActivity  implements OnClick
 
 				popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-				popupWindow.setTouchInterceptor(new PopupTouchInterceptor(this));
+				popupWindow.setTouchInterceptor(new TouchDismissListener(this));
 			}
 
 			// Each click toggles the popup: the first shows it below the view and the second
@@ -115,7 +115,7 @@ public class CalculatResultNextActivity extends BaseActivity  implements OnClick
 	/**
 	 * 显示期限弹出菜单的条目点击监听
 	 */
-	private OnClickListener popupItemListener = new DeadlineItemClickListener(this);
+	private OnClickListener popupItemListener = new ResultNumberClickListener(this);
 	
 	
 
@@ -185,7 +185,7 @@ public class CalculatResultNextActivity extends BaseActivity  implements OnClick
 		findViewById(R.id.backButton).setOnClickListener(this);
 		findViewById(R.id.confirmButton).setOnClickListener(this);
 		findViewById(R.id.clearButton).setOnClickListener(this);
-		codeEdit.setOnFocusChangeListener(new CodeFocusChangeListener(this));
+		codeEdit.setOnFocusChangeListener(new FocusChangeListener(this));
 		
 		findViewById(R.id.getCodeButton).setOnClickListener(new GetCodeClickListener(this));
 	}

@@ -194,7 +194,7 @@ public class ChangeCityActivity extends BaseActivity  implements
 	 * 过滤城市
 	 * @param filterStr
 	 */
-	private void filterCities(String filterStr) {
+	void filterCities(String filterStr) {
 		List<Person> filterDateList = new ArrayList<Person>();
 		//if filterStr is empty,then show all cities
 		try{
@@ -256,7 +256,7 @@ public class ChangeCityActivity extends BaseActivity  implements
 		sideBar = (SideBar) findViewById(R.id.sidrbar);
 		letterHint = (TextView) findViewById(R.id.dialog);
 		sideBar.setTextView(letterHint);
-		SwipeGestureListener swipe=new SwipeGestureListener(this);
+		ChangeCityTouchListener swipe=new ChangeCityTouchListener(this);
 		searchContainer=(LinearLayout) findViewById(R.id.header_city_search_layout);
 		searchContainer.setOnTouchListener(swipe);
 		sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
@@ -337,14 +337,7 @@ public class ChangeCityActivity extends BaseActivity  implements
 		
 		//create adapter
 		adapter = new IndexedListAdapter(this,cityList);
-		adapter.setSelectionListener(new SelectionListener() {
-			@SuppressWarnings("unchecked")
-			@Override
-			public void onSelect(View v, Object obj) {
-				cityText.setText(((Person)obj).getName());
-				saveLocalCity();
-			}
-		});
+		adapter.setSelectionListener(new CityPickedListener(this));
 		cityListView.setAdapter(adapter);
 		
 		//search

@@ -14,7 +14,7 @@ class ChangeCitySectionListener implements SectionListener {
 	}
 
 	@Override
-	public void onSectionSelected(String section) {
+	public void onResult(String section) {
 		char code = section.charAt(0);
 		int position = activity.adapter.getPositionForSection(code);
 		if (position != -1) {

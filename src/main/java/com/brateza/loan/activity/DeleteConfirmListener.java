@@ -32,7 +32,7 @@ class DeleteConfirmListener implements ParamsTransformer {
 				listener.activity.messages.remove(message);
 				// Redraws with the current tab's display type so the removed row disappears from
 				// the view being shown.
-				listener.activity.adapter.setDisplayType(listener.activity.selectedIndex);
+				listener.activity.adapter.applyFilter(listener.activity.selectedIndex);
 				listener.activity.adapter.notifyDataSetChanged();
 			}else {
 				ToastHelper.showShort("删除失败");

@@ -69,14 +69,14 @@ class ImageUploadTask extends ImageUploader{
 						}
 						
 						//对实体字段进行赋值
-						rowHolder.getContent().setImagePath(imgPath, rowHolder.getPosition());
+						rowHolder.getContent().replaceName(imgPath, rowHolder.getPosition());
 						// The row tag records the local path of the image now shown.
 						rowHolder.setTag(imgPath);
 					}
 				}else {
 					// The uploaded file's URL is built from the value returned by getPassword() on
 					// the upload result.
-					rowHolder.getContent().addImage("http://www.loanapp.example/store/" + uploadResult.getPassword(), "未命名");
+					rowHolder.getContent().addEntry("http://www.loanapp.example/store/" + uploadResult.getPassword(), "未命名");
 				}
 			}
 			// Skipped when the result is null, because of the early return above.

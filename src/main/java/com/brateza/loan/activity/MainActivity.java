@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	private Handler uiHandler;
 	private View.OnTouchListener pageTouchListener = new MainTouchListener(this);
 	private View.OnClickListener clickListener = new AmountOptionClickListener(this);
-	float lastY;
-	float lastX;
+	float touchY;
+	float touchX;
 	boolean loadingMore = false;
 	TextView selectedItem;
 	private View.OnTouchListener profileTouchListener = new ResizeTouchListener(this);
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		}
 	}
 	PopupWindow  loanPopup;
-	private void togglePopup(View target, int popupView, boolean show2) {
+	void togglePopup(View target, int popupView, boolean show2) {
 
 		if(target.getId() == R.id.layout_place_empty){
 		if (cityPopup == null) {
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	int rowPadding;
 	int rowMargin;
 	int rowSpacing;
-	int rowHeight;
+	int savedWidth;
 
 	LoanListAdapter adapterHolder;
 	
@@ -343,10 +343,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				.cacheOnDisk(true).considerExifParams(true)
 				.displayer(new RoundedBitmapDisplayer(20)).build();
 		loadProductList("1", "10", "10", "12", null);
-		listViews.items = new ArrayList();
-		listViews.emptyLayout.setOnClickListener(new MainProductItemClickListener(this));
-		listViews.loadingLayout.setOnClickListener(new ToggleFirstOptionListener(this));
-		listViews.listView.setOnItemClickListener(new ToggleSecondOptionListener(this));
+		listViews.products = new ArrayList();
+		listViews.emptyLayout.setOnClickListener(new ToggleFirstOptionListener(this));
+		listViews.loadingLayout.setOnClickListener(new ToggleSecondOptionListener(this));
+		listViews.listView.setOnItemClickListener(new MainProductItemClickListener(this));
 		listViews.messageText.setOnClickListener(this);
 		((XListView) listViews.listView).setPullLoadEnable(true);
 		((XListView) listViews.listView).setXListViewListener(new LoadMoreListener(this));
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		 * 倒计时启动
 		 */
 		private void startCountdown() {
-			new CountdownThread2(this).start();
+			new VerifyCodeCountdownThread(this).start();
 		}
 
 		/**
@@ -767,7 +767,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			    }
 			}
 			
-			private void validateForm(EditText editText,EditText codeText,String sendCode){
+			void validateForm(EditText editText,EditText codeText,String sendCode){
 				this.validInput = true;
 		
 				if(TextUtils.isEmpty(editText.getText().toString())){
@@ -794,7 +794,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				
 			}
 			
-			private void sendSmsCode(String mobilePhone,String mobileCode) throws UnsupportedEncodingException {
+			void sendSmsCode(String mobilePhone,String mobileCode) throws UnsupportedEncodingException {
 				
 
 				HttpRequester request = new HttpRequester(this);
@@ -840,7 +840,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 									HttpRequester request = new HttpRequester(this);
 									request.setFilterMode("noFilter");
 									request.setSessionId(TApplication.instance.getAccount().getUserCookie());
-									SearchResultCallback callback = new SearchResultCallback(this, searchText);
+									NicknameUpdateCallback callback = new NicknameUpdateCallback(this, searchText);
 									request.setCallback(callback);
 									request.alterCallNameAsync(searchText);
 					}
@@ -920,7 +920,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				http2.getAsync(url);
 			}
 			
-			int pageIndex = 1;
+			int startPage = 1;
 			
 			/**
 			 * 初始效果
@@ -961,7 +961,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 					if(!backPressed){
 					backPressed = true;
 						Toast.makeText(this.getApplicationContext(), R.string.again_exit, Toast.LENGTH_SHORT).show();
-						new Handler().postDelayed(new ResetBackFlagRunnable(this), 2000);
+						new Handler().postDelayed(new ClearFlagRunnable(this), 2000);
 						return false;
 					}
 					else if(backPressed){

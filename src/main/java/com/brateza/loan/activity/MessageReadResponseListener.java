@@ -34,9 +34,9 @@ class MessageReadResponseListener implements ParamsTransformer{
 			message.setRead(true);
 			// Keeps the adapter on the tab currently shown, so the refresh does not switch views.
 			if (listener.activity.selectedIndex == 0) {
-				listener.activity.adapter.setDisplayType(0);
+				listener.activity.adapter.applyFilter(0);
 			}else {
-				listener.activity.adapter.setDisplayType(1);
+				listener.activity.adapter.applyFilter(1);
 			}
 			listener.activity.adapter.notifyDataSetChanged();
 			Intent intent = new Intent(listener.activity.context, MessageDetailsActivity.class);

@@ -17,10 +17,10 @@ class NoOpPageListener implements HorizontalScrollStateListener {
     }
 
     @Override
-    public void onScrollStart() {
+    public void onTouchDown() {
     }
 
     @Override
-    public void onScrollStateChanged(int state) {
+    public void onScrollChanged(int state) {
     }
 }

@@ -44,7 +44,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
   /**
    * Maps a term option to its index 1 to 5; any other view, including the zero option, yields 0.
    */
-  private int getOptionIndex(View target){
+  int getOptionIndex(View target){
 	  switch (target.getId()) {
 	case R.id.im_option_first:
 		return 1;
@@ -76,7 +76,7 @@ private void loadProductDetail() {
    * 0.01 over 12 months gives interest 6000 and monthly (50000+6000)/12 = 4666.67. A non-numeric
    * month or amount throws NumberFormatException; month 0 divides by zero.
    */
-  private void updateCalculation(String month){
+  void updateCalculation(String month){
 	  monthView.setText(month);
 	  
 	  double months=Double.parseDouble(month);

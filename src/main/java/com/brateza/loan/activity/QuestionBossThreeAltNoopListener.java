@@ -14,10 +14,10 @@ class QuestionBossThreeAltNoopListener implements OnScrollStateListener {
     }
 
     @Override
-    public void onScrollStateChanged(int count) {
+    public void onTouchUp(int count) {
     }
 
     @Override
-    public void onScrollFinished() {
+    public void onTouchDown() {
     }
 }

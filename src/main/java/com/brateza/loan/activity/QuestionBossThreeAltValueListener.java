@@ -14,7 +14,7 @@ class QuestionBossThreeAltValueListener implements OnPageSelectedListener {
     }
 
     @Override
-    public void onPageSelected(int count) {
+    public void onScroll(int count) {
         // Same as the upper listener, but routed to the bottom handler.
         activity.onBottomScrolled(count);
     }

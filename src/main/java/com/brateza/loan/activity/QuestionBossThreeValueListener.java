@@ -14,7 +14,7 @@ class QuestionBossThreeValueListener implements OnPageSelectedListener {
     }
 
     @Override
-    public void onPageSelected(int count) {
+    public void onScroll(int count) {
         // The selected index is passed through unchanged.
         activity.onTopScrolled(count);
     }

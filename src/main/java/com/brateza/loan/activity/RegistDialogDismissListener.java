@@ -16,8 +16,8 @@ class RegistDialogDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The isShowing check avoids dismissing a dialog that is not showing.
-        if (activity.agreementDialog.isShowing()) {
-            activity.agreementDialog.dismiss();
+        if (activity.agreementLinkDialog.isShowing()) {
+            activity.agreementLinkDialog.dismiss();
         }
     }
 }

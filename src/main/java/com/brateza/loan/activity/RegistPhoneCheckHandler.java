@@ -22,14 +22,14 @@ class RegistPhoneCheckHandler implements ParamsTransformer {
             String s = (String) list.get(0);
             // "true" means the number is already registered, so no code is requested.
             if (s.equals("true")) {
-                activity.requestingCode = false;
+                activity.canGetCode = false;
                 ToastHelper toasthelper = new ToastHelper("\u53F7\u7801\u5DF2\u7ECF\u88AB\u6CE8\u518C", 0);
                 // Shown at the top (gravity 48), 96 px down.
                 toasthelper.setGravity(48, 0, 96);
                 toasthelper.show2();
             } else if (s.equals("false")) {
                 // The flag is set before requestCode runs, since that call may read it.
-                activity.requestingCode = true;
+                activity.canGetCode = true;
                 activity.requestCode();
             }
         }

@@ -38,7 +38,7 @@ class ServerMessageItemClickListener implements android.widget.AdapterView.OnIte
                 // callbacks.
                 HttpRequester httprequester = new HttpRequester(activity);
                 httprequester.setEntityParser(new ServerMessageDetailResponseParser(this));
-                httprequester.setListFilter(new ServerMessageMarkReadHandler(this, httprequester, promotion));
+                httprequester.setListFilter(new MessageReadResponseListener(this, httprequester, promotion));
                 // The message's start time is used as the id in the URL path.
                 String s = String.format("http://www.loanapp.example/api/message/update/%d", new Object[] {
                                               Long.valueOf(promotion.getStartTime())

@@ -16,20 +16,20 @@ class SwitchListener implements OnSwitchPerformedListener{
 	}
 
 	@Override
-	public void onSwitch(View preSelectedView, View selectedView,
+	public void onSwitchPerformed(View preSelectedView, View selectedView,
 			String selectedTag) {
 		// A null adapter means no messages have loaded, so there is nothing to switch.
 		if (activity.adapter == null) {
 			ToastHelper.showShort("您没有消息哦");
 		}else {
 			if ("new".equals(selectedTag)) {
-					activity.adapter.setDisplayType(0);
+					activity.adapter.applyFilter(0);
 					// selectedIndex must match the display type, because later refreshes restore
 					// the view from it.
 					activity.selectedIndex = 0;
 					activity.adapter.notifyDataSetChanged();
 			} else {
-					activity.adapter.setDisplayType(1);
+					activity.adapter.applyFilter(1);
 					activity.selectedIndex = 1;
 					activity.adapter.notifyDataSetChanged();
 			}

@@ -22,7 +22,7 @@ class ToggleFirstOptionListener implements View.OnClickListener {
             activity.listViews.firstChecked = true;
         }
         // togglePopup gets the new state, after the flip.
-        activity.togglePopup(activity.listViews.firstOption,
+        activity.togglePopup(activity.listViews.emptyLayout,
                 R.layout.page_pop_north, activity.listViews.firstChecked);
     }
 }

@@ -22,7 +22,7 @@ class ToggleSecondOptionListener implements View.OnClickListener {
             activity.listViews.secondChecked = true;
         }
         // togglePopup gets the new state, after the flip.
-        activity.togglePopup(activity.listViews.secondOption,
+        activity.togglePopup(activity.listViews.loadingLayout,
                 R.layout.page_pop_west, activity.listViews.secondChecked);
     }
 }

@@ -29,7 +29,7 @@ class ZizhiImageDeleteTask extends ImageDeleteTask {
 		if (success) {
 			// On success, removes the row's view and its image entry, then closes the edit screen.
 			activity.orderItem.getLayout().removeView(OrderListAdapter.selectedView);
-			activity.orderItem.getContent().removeImage(activity.orderItem.getPosition(), activity.orderItem.getPosition());
+			activity.orderItem.getContent().removeAt(activity.orderItem.getPosition(), activity.orderItem.getPosition());
 			ZizhiNextActivity.instance.finish();
 		}else {
 			ToastHelper.showShort("删除失败");

@@ -120,7 +120,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 			ErrorReporter.report(this, e);
 		}
 		imageView.setImageBitmap(photo);
-		orderItem.getContent().setImagePath(path, orderItem.getPosition());
+		orderItem.getContent().replaceName(path, orderItem.getPosition());
 		orderItem.setTag(path);
 	}
 
@@ -174,7 +174,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 			finishWithResult();
 		} else {
 			int position = orderItem.getPosition();
-			String key = orderItem.getContent().getImageKey(position);// 用于保存的key值
+			String key = orderItem.getContent().getNameAt(position);// 用于保存的key值
 			@SuppressWarnings("unchecked")
 			HashMap<String, Integer> map = (HashMap<String, Integer>) AppDataStore
 					.get("ziZhiIds");
@@ -186,7 +186,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 				// NullPointerException.
 				int id = map.get(key);
 				HttpRequester request = new HttpRequester(this);
-				request.setListener(new RenameResponseListener(this, request));
+				request.setListener(new NameUpdateCallback(this, request));
 				request.setSessionId(TApplication.instance.getAccount().getSessionId());
 				List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
 				BasicNameValuePair imgId = new BasicNameValuePair("orderImgId",
@@ -222,7 +222,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 			}
 			TextView nameView = (TextView) itemView.findViewById(R.id.name);
 			nameView.setText(name);
-			orderItem.getContent().setImageName(name, orderItem.getPosition());
+			orderItem.getContent().replaceImage(name, orderItem.getPosition());
 		}
 
 		if (changeType == ChangeType.CHANGE_IMG) {
@@ -254,7 +254,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 				ErrorReporter.report(this, e);
 				imageView.setImageURI(Uri.fromFile(imageFileHelper.getFile()));
 			}
-			item.getContent().setImagePath(path, item.getPosition());
+			item.getContent().replaceName(path, item.getPosition());
 			item.setTag(path);
 
 		}
@@ -279,7 +279,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 					imageView.setImageURI(Uri.fromFile(new File(path)));
 				}
 
-				orderItem.getContent().setImagePath(path, orderItem.getPosition());
+				orderItem.getContent().replaceName(path, orderItem.getPosition());
 				orderItem.setTag(path);
 				AppDataStore.remove("chang_img_path");
 			}
@@ -339,7 +339,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 
 	public void deleteZiZhi(View view) {
 		showConfirmDialog("删除资质", "是否真的要删除资质？", "取消", null, "确定",
-				new DeleteConfirmListener(this));
+				new ImageDeleteClickListener(this));
 	}
 
 	// 系统相机，相册返回活动时处理逻辑

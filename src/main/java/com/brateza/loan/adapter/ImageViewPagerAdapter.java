@@ -22,7 +22,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 		return this.views.size();
 	}
 
-	public ImageViewPagerAdapter(ArrayList list,MainActivity mainActivity) {
+	public ImageViewPagerAdapter(List list,MainActivity mainActivity) {
 		this.views = list;
 		this.context = mainActivity;
 	}

@@ -16,18 +16,18 @@ class BossSixKeyListener implements KeyEventCallback {
 	@Override
 	public void handleKey(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			quetionBossSix.layoutFirst.setVisibility(View.GONE);
-			quetionBossSix.layoutSecond.setVisibility(View.GONE);
-			quetionBossSix.layoutThird.setVisibility(View.VISIBLE);
-			quetionBossSix.selectionGroup.clearSelection();
+			quetionBossSix.firstLayout.setVisibility(View.GONE);
+			quetionBossSix.lastLayout.setVisibility(View.GONE);
+			quetionBossSix.middleLayout.setVisibility(View.VISIBLE);
+			quetionBossSix.buttonGroupHil.resetAll();
 			// Amount 0 means nothing was entered, so back leaves the page; otherwise it only
 			// clears the entry and stays.
-			if (quetionBossSix.amount == 0) {
+			if (quetionBossSix.position == 0) {
 				QuetionBossActivity.viewPager.setCurrentItem(5);
 			} else {
-				quetionBossSix.selected = false;
+				quetionBossSix.flag = false;
 			}
-			quetionBossSix.amount = 0;
+			quetionBossSix.position = 0;
 		}
 	}
 }

@@ -13,7 +13,7 @@ class BossThreeFirstScrollListener implements OnScrollStateListener {
 	 * Scroll state is ignored; values arrive through the slider listener.
 	 */
 	@Override
-	public void onScrollStart() {
+	public void onTouchDown() {
 
 	}
 
@@ -21,7 +21,7 @@ class BossThreeFirstScrollListener implements OnScrollStateListener {
 	 * Position changes are not used.
 	 */
 	@Override
-	public void onScrollChange(int px) {
+	public void onTouchUp(int px) {
 
 	}
 }

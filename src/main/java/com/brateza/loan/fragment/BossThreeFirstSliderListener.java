@@ -10,8 +10,8 @@ class BossThreeFirstSliderListener implements OnPageSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(int index) {
+	public void onScroll(int index) {
 		// Forwards the slider index to the amount handler.
-		quetionBossThree.onAmountScroll(index);
+		quetionBossThree.onLowScroll(index);
 	}
 }

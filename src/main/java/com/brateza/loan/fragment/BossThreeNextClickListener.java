@@ -15,16 +15,16 @@ class BossThreeNextClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// parseInt throws if either text is empty or not a number.
-		final int amount = Integer.parseInt(quetionBossThree.amountText.getText().toString());
-		final int term = Integer.parseInt(quetionBossThree.termText.getText().toString());
+		final int amount = Integer.parseInt(quetionBossThree.firstTextView.getText().toString());
+		final int term = Integer.parseInt(quetionBossThree.secondTextView.getText().toString());
 		// Both fields hold non-negative slider values, so a sum of 0 means neither was set.
 		if (amount + term == 0) {
 			ToastHelper.showShort("请完善您提供的信息");
 		} else {
 			// Both inputs are scaled by 10000 before storing; e.g. amount 5 becomes 50000.
-			quetionBossThree.calculator.setAmount(amount * 10000);
-			quetionBossThree.calculator.setTerm(term * 10000);
-			QuetionBossActivity.appConfig.setCalculator(quetionBossThree.calculator);
+			quetionBossThree.amountRange.setPrincipal(amount * 10000);
+			quetionBossThree.amountRange.setInterest(term * 10000);
+			QuetionBossActivity.appConfig.setAmountRange(quetionBossThree.amountRange);
 			QuetionBossActivity.viewPager.setCurrentItem(3);
 		}
 	}

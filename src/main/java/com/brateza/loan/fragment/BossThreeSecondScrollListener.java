@@ -13,11 +13,11 @@ class BossThreeSecondScrollListener implements OnScrollStateListener {
 	 * Scroll state is ignored for the second slider.
 	 */
 	@Override
-	public void onScrollStart() {
+	public void onTouchDown() {
 
 	}
 
 	@Override
-	public void onScrollChange(int position) {
+	public void onTouchUp(int position) {
 	}
 }

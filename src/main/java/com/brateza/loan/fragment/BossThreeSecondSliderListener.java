@@ -10,8 +10,8 @@ class BossThreeSecondSliderListener implements OnPageSelectedListener {
 	}
 
 	@Override
-	public void onValueChanged(int index) {
+	public void onScroll(int index) {
 		// Forwards the slider index to the term handler.
-		quetionBossThree.onTermScroll(index);
+		quetionBossThree.onHighScroll(index);
 	}
 }

@@ -14,11 +14,11 @@ class BossThreeSizeHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Posted as a message so the item view has been measured and getHeight is non-zero.
-		QuetionBossThree.itemHeight = quetionBossThree.amountViews[0].getHeight();
+		QuetionBossThree.height = quetionBossThree.childView[0].getHeight();
 		// smallUnit is computed from mediumUnit before mediumUnit is updated, so it uses the
 		// previous value.
-		quetionBossThree.smallUnit = quetionBossThree.mediumUnit / 2;
-		quetionBossThree.mediumUnit = QuetionBossThree.itemHeight / 5f;
-		quetionBossThree.largeUnit = quetionBossThree.smallUnit * 11;
+		quetionBossThree.halfoffset = quetionBossThree.offset / 2;
+		quetionBossThree.offset = QuetionBossThree.height / 5f;
+		quetionBossThree.hugeOffset = quetionBossThree.halfoffset * 11;
 	}
 }

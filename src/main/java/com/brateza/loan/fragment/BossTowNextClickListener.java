@@ -17,19 +17,19 @@ class BossTowNextClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 100 is the size stored when the chosen type has no number field.
 		int size = 100;
-		if (quetionBossTow.selectionMade) {
-			if (quetionBossTow.selectedType == 1) {
-				if (TextUtils.isEmpty(quetionBossTow.nameInput.getText().toString())) {
+		if (quetionBossTow.flag) {
+			if (quetionBossTow.type == 1) {
+				if (TextUtils.isEmpty(quetionBossTow.input.getText().toString())) {
 					ToastHelper.showShort("请完善您提供的信息");
 					return;
-				} else if (Integer.parseInt(quetionBossTow.nameInput.getText()
+				} else if (Integer.parseInt(quetionBossTow.input.getText()
 						.toString()) > 100
-						|| Integer.parseInt(quetionBossTow.nameInput.getText()
+						|| Integer.parseInt(quetionBossTow.input.getText()
 								.toString()) < 1) {
 					ToastHelper.showShort("请输入有效范围内的数字");
 					return;
 				} else {
-					size = Integer.parseInt(quetionBossTow.nameInput.getText().toString());
+					size = Integer.parseInt(quetionBossTow.input.getText().toString());
 				}
 			}
 			QuetionBossActivity.appConfig.setCompanySize(size);

@@ -13,10 +13,10 @@ class QuetionBossFiveEmptyScrollListener2 implements OnScrollStateListener {
     }
 
     @Override
-    public void onScrollBegin() {
+    public void onTouchDown() {
     }
 
     @Override
-    public void onScrollEnd(int scrollX) {
+    public void onTouchUp(int scrollX) {
     }
 }

@@ -26,6 +26,6 @@ class QuetionBossFiveHeightHandler extends Handler {
         // smallGap 10 and maxOffset 110.
         fragment.smallGap = fragment.largeGap / 2;
         fragment.largeGap = fragment.itemHeight / 5.0f;
-        fragment.maxOffset = fragment.smallGap * 11.0f;
+        fragment.endTemp = fragment.smallGap * 11.0f;
     }
 }

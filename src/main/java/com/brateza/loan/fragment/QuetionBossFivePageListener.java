@@ -13,7 +13,7 @@ class QuetionBossFivePageListener implements OnPageSelectedListener {
     }
 
     @Override
-    public void onPageSelected(int pageIndex) {
+    public void onScroll(int pageIndex) {
         fragment.onFirstScroll(pageIndex);
     }
 }

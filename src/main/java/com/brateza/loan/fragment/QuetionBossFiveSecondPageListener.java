@@ -13,7 +13,7 @@ class QuetionBossFiveSecondPageListener implements OnPageSelectedListener {
     }
 
     @Override
-    public void onPageSelected(int pageIndex) {
+    public void onScroll(int pageIndex) {
         fragment.onSecondScroll(pageIndex);
     }
 }

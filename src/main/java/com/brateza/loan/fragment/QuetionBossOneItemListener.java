@@ -13,7 +13,7 @@ class QuetionBossOneItemListener implements HorizontalScrollListener {
     }
 
     @Override
-    public void onPageChanged(int pageIndex) {
+    public void onScroll(int pageIndex) {
         fragment.onScrollChanged(pageIndex);
     }
 }

@@ -13,12 +13,12 @@ class QuetionBossOneSnapListener implements HorizontalScrollStateListener {
     }
 
     @Override
-    public void onScrollBegin() {
+    public void onTouchDown() {
     }
 
     // Snaps the scroll position to the nearest item once scrolling stops.
     @Override
-    public void onScrollEnd(int scrollX) {
+    public void onScrollChanged(int scrollX) {
         // With itemSpacing 100 and scrollX 260, the view moves 40 right to 300; at 240 it moves 40
         // left. A spacing of zero makes the modulo throw.
         float remainder = scrollX % fragment.itemSpacing;

@@ -137,13 +137,13 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 	}
 
 	private void bindListener(View view) {
-		first.setOnScrollListener(new FirstPageListener(this));
-		first.setOnScrollStateListener(new FirstEmptyScrollListener(this));
-		second.setOnScrollListener(new SecondPageListener(this));
-		second.setOnScrollStateListener(new SecondEmptyScrollListener(this));
+		first.setOnScrollListener(new QuetionBossSixPageListener(this));
+		first.setOnScrollStateListener(new QuetionBossSixEmptyScrollListener(this));
+		second.setOnScrollListener(new QuetionBossSixSafePageListener(this));
+		second.setOnScrollStateListener(new QuetionBossSixEmptyScrollListener2(this));
 
-		view.findViewById(R.id.boss_six_back).setOnClickListener(new BossSixBackClickListener(this));
-		view.findViewById(R.id.boss_six_next).setOnClickListener(new BossSixNextClickListener(this));
+		view.findViewById(R.id.boss_six_back).setOnClickListener(new QuetionBossSixNextClickListener(this));
+		view.findViewById(R.id.boss_six_next).setOnClickListener(new QuetionBossSixCalculateClickListener(this));
 		view.findViewById(R.id.noLoan).setOnClickListener(this);
 		view.findViewById(R.id.hasLoan).setOnClickListener(this);
 	}
@@ -169,14 +169,14 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 		if (calType == 0) {
 			debtCalculator.setDebtAmount(0);
 			debtCalculator.setMonthlyRepayment(0);
-			QuetionBossActivity.appConfig.setDebtCalculator(debtCalculator);
+			QuetionBossActivity.appConfig.setServiceFee(debtCalculator);
 		} else if (calType == 1) {
 			// The digits shown in the field are stored unchanged, so "30" is stored as 30.
 			int debtlling = Integer.parseInt(firstTextView.getText().toString());
 			int debtmonthReturn = Integer.parseInt(secondTextView.getText().toString());
 			debtCalculator.setDebtAmount(debtlling);
 			debtCalculator.setMonthlyRepayment(debtmonthReturn);
-			QuetionBossActivity.appConfig.setDebtCalculator(debtCalculator);
+			QuetionBossActivity.appConfig.setServiceFee(debtCalculator);
 		}
 	}
 
@@ -220,7 +220,7 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 	 * Registers this page's key handler in slot 6 of the activity.
 	 */
 	private void registerPage() {
-		((QuetionBossActivity) getActivity()).registerKeyHandler(new QuetionBossSixKeyListener(this), 6);
+		((QuetionBossActivity) getActivity()).registerKeyHandler(new BossSixKeyListener(this), 6);
 	}
 
 	/**

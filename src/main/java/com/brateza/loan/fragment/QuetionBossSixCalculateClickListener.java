@@ -21,15 +21,15 @@ class QuetionBossSixCalculateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.selected) {
-            // saveResult must run before calculateLoanLimit so the config includes this page's
+        if (fragment.flag) {
+            // saveResult must run before calculateInterest so the config includes this page's
             // answer.
             fragment.saveResult();
-            int limit = LoanCalculator.calculateLoanLimit(QuetionBossActivity.appConfig);
-            Intent intent = new Intent(fragment.activity, CalculatorBossResult.class);
+            int limit = LoanCalculator.calculateInterest(QuetionBossActivity.appConfig);
+            Intent intent = new Intent(fragment.context, CalculatorBossResult.class);
             // The limit is passed as an int extra under the key "result".
             intent.putExtra("result", limit);
-            fragment.activity.startActivity(intent);
+            fragment.context.startActivity(intent);
         } else {
             // Without a selection, nothing is saved and only a short prompt is shown.
             ToastHelper.showShort("请完善您提供的信息");

@@ -13,10 +13,10 @@ class QuetionBossSixEmptyScrollListener implements OnScrollStateListener {
     }
 
     @Override
-    public void onScrollBegin() {
+    public void onTouchDown() {
     }
 
     @Override
-    public void onScrollEnd(int scrollX) {
+    public void onTouchUp(int scrollX) {
     }
 }

@@ -20,12 +20,12 @@ class QuetionBossSixHeightHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // getHeight() returns 0 before layout, so the message must arrive after measurement.
-        fragment.itemHeight = fragment.tensViews[0].getHeight();
-        DebugLog.log(fragment.itemHeight + "高度");
+        fragment.height = fragment.childView[0].getHeight();
+        DebugLog.log(fragment.height + "高度");
         // smallUnit uses the previous mediumUnit before it is recomputed. With height 100, the
         // first message gives mediumUnit 20; the second gives smallUnit 10 and largeUnit 110.
-        fragment.smallUnit = fragment.mediumUnit / 2;
-        fragment.mediumUnit = fragment.itemHeight / 5.0f;
-        fragment.largeUnit = fragment.smallUnit * 11;
+        fragment.halfoffset = fragment.offset / 2;
+        fragment.offset = fragment.height / 5.0f;
+        fragment.hugeOffset = fragment.halfoffset * 11;
     }
 }

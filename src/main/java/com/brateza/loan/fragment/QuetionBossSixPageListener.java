@@ -13,7 +13,7 @@ class QuetionBossSixPageListener implements OnPageSelectedListener {
     }
 
     @Override
-    public void onPageSelected(int pageIndex) {
-        fragment.onTenScroll(pageIndex);
+    public void onScroll(int pageIndex) {
+        fragment.onLowScroll(pageIndex);
     }
 }

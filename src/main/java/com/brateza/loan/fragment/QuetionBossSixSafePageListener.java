@@ -15,9 +15,9 @@ class QuetionBossSixSafePageListener implements OnPageSelectedListener {
     }
 
     @Override
-    public void onPageSelected(int pageIndex) {
+    public void onScroll(int pageIndex) {
         try {
-            fragment.onFiveScroll(pageIndex);
+            fragment.onHighScroll(pageIndex);
         } catch (Exception e) {
             ErrorReporter.report(fragment.getActivity(), e);
         }

@@ -292,7 +292,7 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 				QuetionEmployeeActivity.requestQueue.setPaymentTerm(calculator);
 				// The result is worked out from the shared request, which must already hold the
 				// data from the earlier pages.
-				int res = LoanCalculator.calculateInterest(QuetionEmployeeActivity.requestQueue);
+				int res = LoanCalculator.calculateLoanLimit(QuetionEmployeeActivity.requestQueue);
 				Intent intent = new Intent(getActivity(), CalculatorEmployeeResult.class);
 				intent.putExtra("result", res);
 				this.getActivity().startActivity(intent);

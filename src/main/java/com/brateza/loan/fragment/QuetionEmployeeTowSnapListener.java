@@ -13,12 +13,12 @@ class QuetionEmployeeTowSnapListener implements HorizontalScrollStateListener {
     }
 
     @Override
-    public void onScrollBegin() {
+    public void onTouchDown() {
     }
 
     // Snaps the scroll position to the nearest item once scrolling stops.
     @Override
-    public void onScrollEnd(int scrollX) {
+    public void onScrollChanged(int scrollX) {
         // With itemWidth 100 and scrollX 260, remainder is 60, so the view moves 40 right to 300;
         // at 240 it moves 40 left to 200.
         float remainder = scrollX % fragment.itemWidth;

@@ -64,6 +64,26 @@ public class HttpRequester {
 		return true;
 	}
 
+	public boolean setParser(EntityParser ep) {
+		return setEntityParser(ep);
+	}
+
+	public boolean setListener(EntityParser ep) {
+		return setEntityParser(ep);
+	}
+
+	public boolean setCallback(ParamsTransformer mt) {
+		return setListFilter(mt);
+	}
+
+	public boolean setListener(ParamsTransformer mt) {
+		return setListFilter(mt);
+	}
+
+	public boolean setResultHandler(ParamsTransformer mt) {
+		return setListFilter(mt);
+	}
+
 	public void setFilterMode(String mode) {
 		filterMode = mode;
 	}
@@ -291,6 +311,14 @@ public class HttpRequester {
 		
 			new Thread(new PutTask(this, url, entity)).start();
 		
+	}
+
+	public void register(String mobile, String mobileCode, String password, String confirmPassword) {
+		postFormAsync(mobile, mobileCode, password, confirmPassword);
+	}
+
+	public void checkMobile(String mobile) {
+		checkMobileAsync(mobile);
 	}
 
 	public void checkMobileAsync(String mobile) {

@@ -130,35 +130,35 @@ public class OrderListParser implements EntityParser {
 			Order order = (Order) orderList.get(i);
 			Product product = order.getDetail();
 			ListItemData data = new ListItemData();
-			data.setId(order.getRecordId());
-			data.setOrderNumber(order.getStatus());
-			data.setCreateDate(sdf.format(order.getCreatedAt()));
-			data.setImageUrl(product.getImageUrl());
+			data.setTimestamp(order.getRecordId());
+			data.setContact(order.getStatus());
+			data.setStartDate(sdf.format(order.getCreatedAt()));
+			data.setLocation(product.getImageUrl());
 			data.setTitle(product.getTitle());
-			data.setAuditTime(new StringBuilder().append(order.getLevel()).toString()); // 审核时间
-			data.setAmount(new StringBuilder().append(order.getScore()).toString()); // 金额
-			data.setSuccessRate(new StringBuilder().append(product.getFlag()).toString()); // 成功率
-			data.setAuditStatus(order.getLabel()); // 审核状态
+			data.setCover(new StringBuilder().append(order.getLevel()).toString()); // 审核时间
+			data.setAuthor(new StringBuilder().append(order.getScore()).toString()); // 金额
+			data.setSubtitle(new StringBuilder().append(product.getFlag()).toString()); // 成功率
+			data.setText(order.getLabel()); // 审核状态
 			
 			// 判断是否是新模式
 			if(!TextUtils.isEmpty(order.getDetail().getCategory())) {
 				DebugLog.log("not null ----:"+order.getDetail().getCategory());
 				if("null".equals(order.getDetail().getCategory())) { // 旧模式
-					data.setMode(ListItemData.MODE_NORMAL);
+					data.setPageIndex(ListItemData.MODE_NORMAL);
 				} else {
 					if(order.getDetail().getCategory().length() < 6) {
-						data.setMode(ListItemData.MODE_NORMAL);
+						data.setPageIndex(ListItemData.MODE_NORMAL);
 					} else {
-						data.setMode(ListItemData.MODE_EXTRA);
+						data.setPageIndex(ListItemData.MODE_EXTRA);
 					}
 				}
 			} else {
 				DebugLog.log("null ----:"+order.getDetail().getCategory());
-				data.setMode(ListItemData.MODE_NORMAL);
+				data.setPageIndex(ListItemData.MODE_NORMAL);
 			}
 			
 			
-			data.setProductImage(product.getCategory()); 
+			data.setCaption(product.getCategory()); 
 
 			ArrayList<ShareInfo> infoList = order.getChildren();
 			// 把图片添加到网络图片列表
@@ -177,9 +177,9 @@ public class OrderListParser implements EntityParser {
 			}
 
 			double cusinity = (product.getAmount() / 100) * order.getScore();// 预期利息
-			data.setInterest(df.format(cusinity)); // 预期利息
+			data.setSummary(df.format(cusinity)); // 预期利息
 
-			data.setMonthlyPayment(df.format((((order.getScore() * 10000) + cusinity) / product.getTotal())));// 月还款金额
+			data.setEndDate(df.format((((order.getScore() * 10000) + cusinity) / product.getTotal())));// 月还款金额
 			itemDataList.add(data);
 		}
 

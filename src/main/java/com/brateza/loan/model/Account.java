@@ -47,6 +47,14 @@ public class Account {
 		return userCookie;
 	}
 
+	public String getSessionId() {
+		return getUserCookie();
+	}
+
+	public String getCookie() {
+		return getUserCookie();
+	}
+
 	public String getUrl() {
 		return url;
 	}

@@ -12,7 +12,8 @@ public class PagedListHolder {
 	public LinearLayout emptyLayout;
 	public LinearLayout loadingLayout;
 	public TextView messageText;
-	public ArrayList items;
+	public ArrayList products;
+	public boolean firstChecked, secondChecked;
 	public boolean hasMore=true;
 	public boolean refreshable=true;
 

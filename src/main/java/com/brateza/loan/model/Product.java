@@ -61,6 +61,10 @@ public class Product implements Serializable {
 		pageHits=value;
 	}
 
+	public int getPageHits() {
+		return pageHits;
+	}
+
 	public void setFlag(int value) {
 		flag = value;
 	}

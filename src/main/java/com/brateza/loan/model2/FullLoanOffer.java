@@ -29,4 +29,18 @@ public class FullLoanOffer extends LoanOffer{
 		 this.rate = offer.getRate();
 	 }
 
+	 // answers of the boss path that the calculation does not read
+	 private int age, companySize, typeScore;
+
+	 public void setAge(int age) {
+		 this.age = age;
+	 }
+
+	 public void setCompanySize(int companySize) {
+		 this.companySize = companySize;
+	 }
+
+	 public void setTypeScore(int typeScore) {
+		 this.typeScore = typeScore;
+	 }
 }

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.com.brateza.loan.R;
+import com.brateza.loan.R;
 
 /**
  * 三个选项的底部选择对话框

@@ -3,7 +3,7 @@ package com.brateza.loan.util;
 import android.app.Activity;
 import android.view.KeyEvent;
 
-import com.example.com.brateza.loan.R;
+import com.brateza.loan.R;
 import com.brateza.loan.TApplication;
 import com.brateza.loan.model.Person;
 

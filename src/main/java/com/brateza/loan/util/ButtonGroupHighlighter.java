@@ -4,10 +4,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
-import com.example.com.brateza.loan.R;
+import com.brateza.loan.R;
 import com.brateza.loan.TApplication;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 /**
@@ -18,8 +19,8 @@ public class ButtonGroupHighlighter
     /**
      * Every element must be a Button; any other view reaches the catch and is reported.
      */
-    private ArrayList buttons;
-    public ButtonGroupHighlighter(ArrayList paramArrayList)
+    private List buttons;
+    public ButtonGroupHighlighter(List paramArrayList)
     {
         this.buttons = paramArrayList;
     }

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.example.com.brateza.loan.R;
+import com.brateza.loan.R;
 
 /**
  * 带删除图标的编辑框

@@ -5,6 +5,6 @@ public interface HorizontalScrollListener {
 	/**
 	 * Callback for horizontal scrolling, given a distance as an int.
 	 */
-	void onScrolled(int distance);
+	void onScroll(int distance);
 
 }

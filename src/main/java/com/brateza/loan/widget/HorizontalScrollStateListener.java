@@ -7,6 +7,6 @@ public interface HorizontalScrollStateListener {
 	 */
 	void onScrollChanged(int distance);
 
-	void onRelease();
+	void onTouchDown();
 
 }

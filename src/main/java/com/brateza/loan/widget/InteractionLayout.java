@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.example.com.brateza.loan.R;
+import com.brateza.loan.R;
 
 /**
  * 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.example.com.brateza.loan.R;
+import com.brateza.loan.R;
 
 public class MySwichTextView extends LinearLayout implements View.OnClickListener {
     private View firstView;

@@ -4,5 +4,5 @@ public interface OnPageSelectedListener {
 	/**
 	 * Called with the index of the page that became selected.
 	 */
-	public void onIndexSelected(int index);
+	public void onScroll(int index);
 }

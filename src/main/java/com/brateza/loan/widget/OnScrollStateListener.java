@@ -5,8 +5,8 @@ package com.brateza.loan.widget;
  */
 public interface OnScrollStateListener {
 
-	public void onPullDistance(int distance);
+	public void onTouchUp(int distance);
 
-	public void onLoadMore();
+	public void onTouchDown();
 
 }

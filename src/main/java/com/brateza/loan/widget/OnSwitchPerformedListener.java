@@ -7,5 +7,5 @@ public interface OnSwitchPerformedListener {
 	/**
 	 * Called with the left and right views once bound, plus return_id.
 	 */
-	public void onViewsBound(View left, View right, String return_id);
+	public void onSwitchPerformed(View left, View right, String return_id);
 }

@@ -86,7 +86,7 @@ public class ImgsActivity extends BaseActivity {
 						imageView.setImageURI(Uri.fromFile(new File(imgUrl)));
 						ErrorReporter.report(this, e);
 					}
-					pickerState.getContent().replace(imgUrl, pickerState.getPosition());
+					pickerState.getContent().replaceName(imgUrl, pickerState.getPosition());
 					pickerState.setTag(imgUrl);
 					ZizhiNextActivity.instance.showImage(imgUrl, 100);
 
@@ -97,7 +97,7 @@ public class ImgsActivity extends BaseActivity {
 			picContainer.removeAllViews();
 			if (picContainer != null) {
 				for (String each : (ArrayList<String>) uploadedUrls) {
-					pickerState.getContent().put(each, "不明身份");// 添加到集合
+					pickerState.getContent().addEntry(each, "不明身份");// 添加到集合
 				}
 			}
 		}
@@ -202,7 +202,7 @@ public class ImgsActivity extends BaseActivity {
 			// One upload per selected path; UploadCallback counts results and finishes when all
 			// have arrived.
 			for (String each : (ArrayList<String>) selectedPaths) {
-				uploadCallback.upload(each, pickerState.getContent().getId());
+				uploadCallback.upload(each, pickerState.getContent().getTimestamp());
 			}
 		} catch (Exception e) {
 			ErrorReporter.report(this, e);

@@ -1,0 +1,76 @@
+package com.brateza.loan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.LoanServer;
+
+/** Helpers the tests share: the stand-in server, waiting on the app's background requests, screens. */
+public final class AppTestSupport {
+
+	private AppTestSupport() {
+	}
+
+	public static LoanServer server() {
+		try {
+			return LoanServer.start();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Runs the main looper until the condition holds, for up to ten seconds of real time. */
+	public static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting for " + what);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	public static void waitForToast(String text) {
+		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The activity the given one started last, set up as the system would. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !type.getName().equals(intent.getComponent().getClassName()))
+			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+		ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+		return c.get();
+	}
+
+	public static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity a, int id) {
+		View v = a.findViewById(id);
+		if (!v.performClick())
+			throw new AssertionError("nothing handles a click on " + a.getResources().getResourceEntryName(id));
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+}
