@@ -108,9 +108,9 @@ public class LoanServer implements HttpHandler {
 		}
 		KeyStore ks = KeyStore.getInstance("JKS");
 		ks.load(new FileInputStream(keystore), "changeit".toCharArray());
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
 		kmf.init(ks, "changeit".toCharArray());
-		SSLContext context = SSLContext.getInstance("TLS");
+		SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
 		context.init(kmf.getKeyManagers(), null, null);
 		return context;
 	}
@@ -180,7 +180,7 @@ public class LoanServer implements HttpHandler {
 		return users.get(phone);
 	}
 
-	synchronized JSONObject createUser(String phone, String password) throws Exception {
+	public synchronized JSONObject createUser(String phone, String password) throws Exception {
 		JSONObject u = new JSONObject().put("mobile", phone).put("password", password).put("callName", "null").put("headIconUrl", "null");
 		users.put(phone, u);
 		return u;

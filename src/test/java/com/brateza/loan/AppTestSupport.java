@@ -60,6 +60,33 @@ public final class AppTestSupport {
 		return c.get();
 	}
 
+	/** Logs the phone in on the server, as the login screen does, and stores the account in the app. */
+	public static String loginAs(String phone, String password) {
+		try {
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://www.loanapp.example/api/security/login").openConnection();
+			c.setDoOutput(true);
+			c.getOutputStream().write(("username=" + phone + "&password=" + password).getBytes("UTF-8"));
+			if (c.getResponseCode() != 200)
+				throw new AssertionError("login refused for " + phone);
+			String cookie = c.getHeaderField("Set-Cookie");
+			String session = cookie.substring(cookie.indexOf('=') + 1, cookie.indexOf(';'));
+			TApplication.instance.login(phone, password, "null", "null", session);
+			return session;
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** A registered user of the server, made for one test. */
+	public static String newUser(String phone, String password) {
+		try {
+			server().createUser(phone, password);
+			return phone;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	public static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
 	}

@@ -29,10 +29,10 @@ class AmountOptionClickListener implements View.OnClickListener {
         DebugLog.log("点击了多少::" + amount);
         if (activity.selectedItem != null) {
             activity.selectedItem.setText(amount);
-            String city = ((TextView) activity.listPageView.findViewById(R.id.page_title_filter1)).getText().toString();
-            String loanType = ((TextView) activity.listPageView.findViewById(R.id.page_title_filter2)).getText().toString();
-            // Reloads page "1" with page size "10", using the current city and loan type filter
-            // titles.
+            String city = ((TextView) activity.listPageView.findViewById(R.id.tv_home_money_value)).getText().toString();
+            String loanType = ((TextView) activity.listPageView.findViewById(R.id.tv_home_day_value)).getText().toString();
+            // Reloads page "1" with page size "10", using the amount and term the filters now
+            // show.
             activity.loadProductList("1", "10", city, loanType, null);
             if (activity.loanPopup != null) {
                 activity.loanPopup.dismiss();

@@ -21,11 +21,11 @@ class CountdownHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what < 0) {
 			Button resendButton = (Button) activity
-					.findViewById(R.id.send_message);
+					.findViewById(R.id.getMobiphoneCode);
 			resendButton.setText("获取验证码");
 		} else {
 			Button countdownButton = (Button) activity
-					.findViewById(R.id.send_message);
+					.findViewById(R.id.getMobiphoneCode);
 			countdownButton.setText(msg.what + "秒");
 		}
 	}

@@ -18,22 +18,22 @@ class TermSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case R.id.month3:
+            case R.id.im_option_zero:
                 activity.monthView.setText("3");
                 break;
-            case R.id.month6:
+            case R.id.im_option_first:
                 activity.monthView.setText("6");
                 break;
-            case R.id.month12:
+            case R.id.im_option_second:
                 activity.monthView.setText("12");
                 break;
-            case R.id.month18:
+            case R.id.im_option_third:
                 activity.monthView.setText("18");
                 break;
-            case R.id.month24:
+            case R.id.im_option_fourth:
                 activity.monthView.setText("24");
                 break;
-            case R.id.month36:
+            case R.id.im_option_fifth:
                 activity.monthView.setText("36");
                 break;
         }
