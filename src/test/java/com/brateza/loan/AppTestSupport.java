@@ -48,7 +48,7 @@ public final class AppTestSupport {
 	}
 
 	public static void waitForToast(String text) {
-		waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("toast " + text, () -> ShadowToast.showedToast(text));
 	}
 
 	/** The activity the given one started last, set up as the system would. */
@@ -77,6 +77,18 @@ public final class AppTestSupport {
 		}
 	}
 
+	/** Asks the server for a code for the phone, as the app does, and returns the code it sent. */
+	public static String codeFor(String phone) {
+		try {
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+					"http://www.loan-api.example/api/verification/mobile/code/all?mobile=" + phone).openConnection();
+			c.getInputStream().close();
+			return server().lastCode(phone);
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** A registered user of the server, made for one test. */
 	public static String newUser(String phone, String password) {
 		try {
@@ -89,6 +101,10 @@ public final class AppTestSupport {
 
 	public static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	public static void type(View view, String text) {
+		((TextView) view).setText(text);
 	}
 
 	public static void click(Activity a, int id) {

@@ -27,9 +27,9 @@ class CountdownHandler2 extends Handler {
         // A negative value is the end signal and puts the button label back; 0 and above are shown
         // as remaining seconds.
         if (msg.what < 0) {
-            ((Button) activity.findViewById(R.id.tv_verify_code)).setText("获取验证码");
+            ((Button) activity.findViewById(R.id.verify_get_code)).setText("获取验证码");
         } else {
-            ((Button) activity.findViewById(R.id.tv_verify_code)).setText(msg.what + "秒");
+            ((Button) activity.findViewById(R.id.verify_get_code)).setText(msg.what + "秒");
         }
     }
 }

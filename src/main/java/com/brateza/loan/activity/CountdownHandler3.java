@@ -18,10 +18,10 @@ class CountdownHandler3 extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what < 0) {
-            Button button = (Button) activity.findViewById(R.id.nextstepright);
+            Button button = (Button) activity.findViewById(R.id.getCodeButton);
             button.setText("获取验证码");
         } else {
-            Button button = (Button) activity.findViewById(R.id.nextstepright);
+            Button button = (Button) activity.findViewById(R.id.getCodeButton);
             button.setText(msg.what + "秒");
         }
     }
