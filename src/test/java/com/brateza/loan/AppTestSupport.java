@@ -42,7 +42,7 @@ public final class AppTestSupport {
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
-				throw new AssertionError(e);
+				// the app's scroll tasks interrupt the main thread, which is this one here
 			}
 		}
 	}

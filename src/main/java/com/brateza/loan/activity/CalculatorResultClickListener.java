@@ -24,13 +24,13 @@ class CalculatorResultClickListener implements View.OnClickListener {
 		Product product = null;
 		try {
 			switch (view.getId()) {
-			case R.id.product1:
+			case R.id.product1Layout:
 				product = (Product) activity.productList.get(0);
 				break;
-			case R.id.product2:
+			case R.id.product2Layout:
 				product = (Product) activity.productList.get(1);
 				break;
-			case R.id.product3:
+			case R.id.product3Layout:
 				product = (Product) activity.productList.get(2);
 
 				break;

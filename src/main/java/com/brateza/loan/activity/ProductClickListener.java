@@ -25,21 +25,21 @@ class ProductClickListener implements View.OnClickListener {
         Product item = null;
 
         switch (v.getId()) {
-            case R.id.pt_info_layout:
+            case R.id.product1Layout:
                 try {
                     item = (Product) activity.productList.get(0);
                 } catch (Exception e) {
                     ErrorReporter.report(activity, e);
                 }
                 break;
-            case R.id.pt_info_layout2:
+            case R.id.product2Layout:
                 try {
                     item = (Product) activity.productList.get(1);
                 } catch (Exception e) {
                     ErrorReporter.report(activity, e);
                 }
                 break;
-            case R.id.pt_info_layout3:
+            case R.id.product3Layout:
                 try {
                     item = (Product) activity.productList.get(2);
                 } catch (Exception e) {
