@@ -1,0 +1,108 @@
+package com.brateza.loan.activity;
+
+import static com.brateza.loan.AppTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.brateza.loan.R;
+import com.brateza.loan.adapter.QuetionFragmentAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorEmployeeTest {
+
+	@BeforeClass
+	public static void startServer() {
+		server();
+	}
+
+	private static View page(int i) {
+		return ((QuetionFragmentAdapter) QuetionEmployeeActivity.viewPager.getAdapter()).getItem(i).getView();
+	}
+
+	private static void tap(int page, int id) {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(page(page).findViewById(id).performClick());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static int current() {
+		return QuetionEmployeeActivity.viewPager.getCurrentItem();
+	}
+
+	private static QuetionEmployeeActivity start() {
+		CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+		click(calculator, R.id.employeeButton);
+		QuetionEmployeeActivity employee = next(calculator, QuetionEmployeeActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		return employee;
+	}
+
+	/** Answers the six pages: a salary of salarySteps thousand, a company type button, a fund amount. */
+	private static CalculatorEmployeeResult answer(int salarySteps, int companyButton, String fund) {
+		QuetionEmployeeActivity employee = start();
+		tap(0, R.id.summary_quetion_next_step);
+		// let the ruler's own start-up scrolling finish first
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+		page(1).findViewById(R.id.scroll_view).scrollTo((salarySteps - 1) * 100, 0);
+		assertEquals(salarySteps + "000", text(page(1), R.id.value_text));
+		tap(1, R.id.summary_quetion_next_step);
+		tap(2, companyButton);
+		tap(2, R.id.img_continue);
+		tap(3, R.id.summary_quetion_tow_button2_id);
+		type(page(3).findViewById(R.id.summary_quetion_four_edit1), fund);
+		tap(3, R.id.img_continue);
+		assertEquals(4, current());
+		tap(4, R.id.new_add_next);
+		assertEquals(5, current());
+		tap(5, R.id.g_vehicle_none);
+		tap(5, R.id.button_next);
+		return next(employee, CalculatorEmployeeResult.class);
+	}
+
+	@Test
+	public void sixPagesGiveAnAmountFromTheAnswersAndTheServersProducts() {
+		// 民营企业: eight months of a 5000 salary
+		CalculatorEmployeeResult result = answer(5, R.id.summary_quetion_three_button2_id, "300");
+		assertEquals("4", text(result.getWindow().getDecorView(), R.id.employeeResultView));
+		waitFor("recommended products", () -> text(result.getWindow().getDecorView(), R.id.productName1).equals("闪电贷"));
+		click(result, R.id.product1Layout);
+		next(result, ProductDetailsActivity.class);
+		click(result, R.id.employeeManagerButton);
+		next(result, CalculatResultNextActivity.class);
+
+		// 世界500强: twelve months of it
+		CalculatorEmployeeResult other = answer(5, R.id.summary_quetion_three_button7_id, "300");
+		assertEquals("6", text(other.getWindow().getDecorView(), R.id.employeeResultView));
+	}
+
+	@Test
+	public void backReturnsFromEachPageToTheOneBefore() {
+		QuetionEmployeeActivity employee = start();
+		tap(0, R.id.summary_quetion_next_step);
+		tap(1, R.id.summary_quetion_next_step);
+		tap(2, R.id.summary_quetion_three_button1_id);
+		tap(2, R.id.img_continue);
+		tap(3, R.id.img_continue);
+		tap(4, R.id.new_add_next);
+		assertEquals(5, current());
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		for (int expected = 4; expected >= 0; expected--) {
+			int before = current();
+			while (current() == before) {
+				employee.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertEquals(expected, current());
+		}
+	}
+}
