@@ -53,6 +53,7 @@ public final class AppTestSupport {
 
 	/** The activity the given one started last, set up as the system would. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		waitFor("a screen to start", () -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		if (intent == null || !type.getName().equals(intent.getComponent().getClassName()))
 			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);

@@ -28,14 +28,14 @@ class ValidateAndSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // validateForm sets validInput as a side effect, and that flag is read on the next line.
-        activity.validateForm(((EditText) activity.registerView.findViewById(R.id.account_rg)),
-                ((EditText) activity.registerView.findViewById(R.id.pwd_rg)), "xxxx");
+        activity.validateForm(((EditText) activity.registerView.findViewById(R.id.register_user_name)),
+                ((EditText) activity.registerView.findViewById(R.id.register_passsword)), "xxxx");
         if (activity.validInput) {
             DebugLog.log("");
             try {
                 // The account and password text is read again from the views after validation, and
                 // an encoding failure is only reported.
-                activity.sendSmsCode(((EditText) activity.registerView.findViewById(R.id.account_rg)).getText().toString(), ((EditText) activity.registerView.findViewById(R.id.pwd_rg)).getText().toString());
+                activity.sendSmsCode(((EditText) activity.registerView.findViewById(R.id.register_user_name)).getText().toString(), ((EditText) activity.registerView.findViewById(R.id.register_passsword)).getText().toString());
             } catch (UnsupportedEncodingException e) {
                 ErrorReporter.report(activity, e);
             }
