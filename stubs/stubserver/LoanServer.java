@@ -214,7 +214,7 @@ public class LoanServer implements HttpHandler {
 	}
 
 	/** An order for the phone, and a message telling its owner. */
-	synchronized JSONObject createOrder(String phone, String realname, long productId, double amount, int months, String channel) throws Exception {
+	public synchronized JSONObject createOrder(String phone, String realname, long productId, double amount, int months, String channel) throws Exception {
 		JSONObject p = product(productId);
 		if (p == null)
 			p = products.get(0);
@@ -666,7 +666,7 @@ public class LoanServer implements HttpHandler {
 		return null;
 	}
 
-	synchronized boolean deleteOrderImage(String phone, long id) throws Exception {
+	public synchronized boolean deleteOrderImage(String phone, long id) throws Exception {
 		for (JSONObject o : ordersOf(phone)) {
 			JSONArray imgs = o.getJSONArray("imgDTOs");
 			for (int i = 0; i < imgs.length(); i++)

@@ -76,7 +76,7 @@ class ImageUploadTask extends ImageUploader{
 				}else {
 					// The uploaded file's URL is built from the value returned by getPassword() on
 					// the upload result.
-					rowHolder.getContent().addEntry("http://www.loanapp.example/store/" + uploadResult.getPassword(), "未命名");
+					rowHolder.getContent().addEntry("http://www.lendservice.example/store/" + uploadResult.getPassword(), "未命名");
 				}
 			}
 			// Skipped when the result is null, because of the early return above.

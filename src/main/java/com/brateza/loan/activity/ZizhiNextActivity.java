@@ -143,7 +143,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 		nameEdit = (EditText) findViewById(R.id.et_edit_name);
 		nameEdit.setFocusable(true);
 		actionView = findViewById(R.id.action_container);
-		TextView nameView = (TextView) itemView.findViewById(R.id.name);
+		TextView nameView = (TextView) itemView.findViewById(R.id.zizhi_image_textview);
 		originalName = nameView.getText().toString();
 		nameEdit.setText(originalName);
 		nameEdit.requestFocus();
@@ -220,7 +220,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 				Toast.makeText(this, "请输入资质名称", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			TextView nameView = (TextView) itemView.findViewById(R.id.name);
+			TextView nameView = (TextView) itemView.findViewById(R.id.zizhi_image_textview);
 			nameView.setText(name);
 			orderItem.getContent().replaceImage(name, orderItem.getPosition());
 		}
@@ -245,7 +245,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 		ListRowItem item = (ListRowItem) itemView.getTag();
 		if (item.getLayout() != null) {
 			ImageView imageView = (ImageView) itemView
-					.findViewById(R.id.picture);
+					.findViewById(R.id.thumbnail_image);
 			Bitmap photo;
 			try {
 				photo = imageUploader.decodeBitmap(path, 90, 90);
@@ -264,7 +264,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 	final void applyChangedImage() {
 		try {
 			ImageView imageView = (ImageView) itemView
-					.findViewById(R.id.picture);
+					.findViewById(R.id.thumbnail_image);
 			Bitmap photo;
 			String path = (String) AppDataStore.get("chang_img_path");
 			if (path != null) {

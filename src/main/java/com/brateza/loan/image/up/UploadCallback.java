@@ -51,8 +51,8 @@ class UploadCallback extends ImageUploader {
 	      DebugLog.log("image upload success!");
 	      // The server returns the stored name in the password field; the public URL is built from
 	      // it.
-	      activity.uploadedUrls.add("http://www.loanapp.example/store/"+info.getPassword()); 
-	      DebugLog.log("http://www.loanapp.example/store/"+info.getPassword());
+	      activity.uploadedUrls.add("http://www.lendservice.example/store/"+info.getPassword()); 
+	      DebugLog.log("http://www.lendservice.example/store/"+info.getPassword());
 	  }else{
 		  ToastHelper.showShort("上传图片失败");
 		  activity.finishSelection();
