@@ -400,6 +400,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		
 		loginLayout.setOnClickListener(this);
 		profilePageView.setId(10000000);
+		profilePageView.setOnTouchListener(profileTouchListener);
 		
 		profileViews.layoutTwo = (LinearLayout) profilePageView
 				.findViewById(R.id.layout_profile_yijianfankui);

@@ -25,8 +25,8 @@ class ResizeTouchListener implements View.OnTouchListener {
         // false.
         if (viewId == 10000000) {
             activity.enabled = true;
-            // Without a running collapse animation the touch is passed on untouched.
-            if (!CollapseAnimator.animating) {
+            // While a collapse animation runs, the touch is passed on untouched.
+            if (CollapseAnimator.animating) {
                 return false;
             }
             // Action 0 is ACTION_DOWN: it records the start size and touch point.
