@@ -228,7 +228,7 @@ public class LoanServer implements HttpHandler {
 		return o;
 	}
 
-	synchronized void addMessage(String phone, String title, String content, String role) throws Exception {
+	public synchronized void addMessage(String phone, String title, String content, String role) throws Exception {
 		messages.add(new JSONObject().put("id", newId()).put("mobile", phone).put("title", title).put("content", content)
 				.put("sendRoleName", role).put("sendTime", System.currentTimeMillis()).put("receiveId", 1).put("status", 0));
 	}
