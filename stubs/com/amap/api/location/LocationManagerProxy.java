@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Stand-in for the AMap location SDK's manager, a device service that can't be had here. It
  * "locates" the city named by the system property amap.city, one second after updates are
- * requested; without that property it reports a fix with no city, as a failed locate does.
+ * requested; without that property locating fails and no fix is ever reported.
  */
 public class LocationManagerProxy {
 
@@ -26,8 +26,9 @@ public class LocationManagerProxy {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (listener != null)
-					listener.onLocationChanged(new AMapLocation(System.getProperty("amap.city")));
+				String city = System.getProperty("amap.city");
+				if (listener != null && city != null)
+					listener.onLocationChanged(new AMapLocation(city));
 			}
 		}, 1000);
 	}

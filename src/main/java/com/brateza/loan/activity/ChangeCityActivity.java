@@ -292,7 +292,7 @@ public class ChangeCityActivity extends BaseActivity  implements
 				if(view instanceof TextView){
 					cityText.setText(((TextView)view).getText());
 				}else{
-					cityText.setText(((TextView)view.findViewById(R.id.txt_title)).getText());
+					cityText.setText(((TextView)view.findViewById(R.id.fiend_list_item_right_text_view)).getText());
 				}							
 				//save current city in local.
 				saveLocalCity();
