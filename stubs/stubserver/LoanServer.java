@@ -194,18 +194,18 @@ public class LoanServer implements HttpHandler {
 	}
 
 	public synchronized List<JSONObject> ordersOf(String phone) {
-		List<JSONObject> result = new ArrayList<JSONObject>();
-		for (JSONObject o : orders)
-			if (o.optString("mobile").equals(phone))
-				result.add(o);
-		return result;
+		return owned(orders, phone);
 	}
 
 	public synchronized List<JSONObject> messagesOf(String phone) {
+		return owned(messages, phone);
+	}
+
+	private static List<JSONObject> owned(List<JSONObject> all, String phone) {
 		List<JSONObject> result = new ArrayList<JSONObject>();
-		for (JSONObject m : messages)
-			if (m.optString("mobile").equals(phone))
-				result.add(m);
+		for (JSONObject o : all)
+			if (o.optString("mobile").equals(phone))
+				result.add(o);
 		return result;
 	}
 
