@@ -478,19 +478,13 @@ public class LoanServer implements HttpHandler {
 	}
 
 	static int parseInt(String s) {
-		try {
-			return (int) Double.parseDouble(s.trim());
-		} catch (Exception e) {
-			return -1;
-		}
+		return (int) parseDouble(s);
 	}
 
+	/** The number a field starts with, as in "12" or "3个月"; -1 when it starts with none. */
 	static double parseDouble(String s) {
-		try {
-			return Double.parseDouble(s.trim());
-		} catch (Exception e) {
-			return -1;
-		}
+		Matcher m = Pattern.compile("^\\s*(\\d+(\\.\\d+)?)").matcher(s == null ? "" : s);
+		return m.find() ? Double.parseDouble(m.group(1)) : -1;
 	}
 
 	/** Code status: 0 sent, 2 too frequent, 3 no phone, 4 already registered (register only), 5 institution. */
