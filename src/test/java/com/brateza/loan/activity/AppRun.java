@@ -60,16 +60,20 @@ public class AppRun {
 	}
 
 	private void show(Activity activity) throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		View root = activity.getWindow().getDecorView();
-		StringBuilder texts = new StringBuilder();
-		collect(root, texts);
-		System.out.println("SCREEN " + activity.getClass().getSimpleName() + ": " + texts);
-		int w = 480, h = 800;
+		int w = activity.getResources().getDisplayMetrics().widthPixels, h = activity.getResources().getDisplayMetrics().heightPixels;
 		root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, w, h);
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		// a second of frames, so that page scrolls come to rest as on a device
+		for (int frame = 0; frame < 60; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			root.draw(new Canvas(bitmap));
+		}
+		StringBuilder texts = new StringBuilder();
+		collect(root, texts);
+		System.out.println("SCREEN " + activity.getClass().getSimpleName() + ": " + texts);
 		File dir = new File("target/screens");
 		dir.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName())))) {
@@ -78,7 +82,7 @@ public class AppRun {
 	}
 
 	private static void collect(View v, StringBuilder out) {
-		if (v.getVisibility() != View.VISIBLE)
+		if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect()))
 			return;
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
 			out.append('[').append(((TextView) v).getText()).append("] ");
