@@ -65,6 +65,12 @@ public class QuickLoanTest {
 		assertEquals(36, server().ordersOf(phone).get(0).getInt("receiveDeadLine"));
 		ApplySuccessUnRegistActivity result = next(next, ApplySuccessUnRegistActivity.class);
 		assertEquals(phone, result.getIntent().getStringExtra("phone"));
+		// a new phone got its password by SMS and logs in with it, through the plain login task
+		Robolectric.buildActivity(MainActivity.class).setup();
+		type(result, R.id.verifyCodeInput, server().lastSms(phone).replace("您的登录密码:", ""));
+		click(result, R.id.confirmButton);
+		waitForToast("登录成功");
+		assertEquals(phone, com.brateza.loan.TApplication.instance.getAccount().getName());
 	}
 
 	@Test
