@@ -43,10 +43,6 @@ public class GestureImageView extends ImageView {
 		maxScale = max;
 	}
 
-	float getScale() {
-		return scale;
-	}
-
 	public boolean isReleased() {
 		return released;
 	}

@@ -14,10 +14,6 @@ public class DebtCalculator {
 		this.monthlyRepayment = monthlyRepayment;
 	}
 
-	public int getDebtAmount() {
-		return debtAmount;
-	}
-
 	public int getFee() {
 		return monthlyRepayment;
 	}
