@@ -30,11 +30,9 @@ class ServerMessageListHandler implements ParamsTransformer {
                 activity.findViewById(2131427768).setVisibility(0);
                 activity.findViewById(2131427769).setVisibility(8);
                 activity.messages = list;
-                // The adapter is made once and keeps the first list it was given; later lists are
-                // stored in messages only.
-                if (activity.adapter == null) {
-                    activity.adapter = new FilteredListAdapter(activity.messages, activity.getBaseContext());
-                }
+                // Each list the server sends gets its own adapter, showing the selected tab.
+                activity.adapter = new FilteredListAdapter(activity.messages, activity.getBaseContext());
+                activity.adapter.applyFilter(activity.selectedIndex);
                 // Setting the adapter again ends the pull refresh and sets its time label.
                 activity.listView.setAdapter(activity.adapter);
                 ((XListView) activity.listView).stopRefresh();

@@ -4,7 +4,6 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.util.EntityUtils;
 
 import com.brateza.loan.util.DebugLog;
 
@@ -46,7 +45,7 @@ class RequestTask implements Runnable {
 			if(response.getStatusLine().getStatusCode()!=200){
 				helper.response = response;
 				helper.handler.sendEmptyMessage(0);
-				DebugLog.log("entity:::::::"+EntityUtils.toString(entity));
+				DebugLog.log("status:::::::"+response.getStatusLine());
 				return;
 			}
 			HttpEntity rsEntity = response.getEntity();

@@ -135,6 +135,9 @@ public class AccountTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Robolectric.buildActivity(ZizhiActivity.class).setup();
 		waitForToast("对不起，您还没有登陆");
+		long settled = System.currentTimeMillis() + 500;
+		waitFor("the refused request to end", () -> System.currentTimeMillis() > settled);
+		assertEquals("对不起，您还没有登陆", ShadowToast.getTextOfLatestToast());
 		assertNull(TApplication.instance.getAccount());
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		while (intent != null && !LoginActivity.class.getName().equals(intent.getComponent().getClassName()))

@@ -4,6 +4,7 @@ import static com.brateza.loan.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -73,6 +74,29 @@ public class MessagesTest {
 		assertEquals(java.util.Arrays.asList("旧消息"), shown(screen));
 		tabs.getChildAt(0).performClick();
 		assertEquals(2, shown(screen).size());
+	}
+
+	private static void pullDown(ServerMessageActivity screen) {
+		long t = android.os.SystemClock.uptimeMillis();
+		screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
+		screen.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 200, 0));
+	}
+
+	@Test
+	public void pullToRefreshShowsNewMessagesOnTheSelectedTab() throws Exception {
+		String phone = withMessages("13100000005");
+		ServerMessageActivity screen = open(phone);
+		waitFor("messages", () -> screen.adapter != null);
+		server().addMessage(phone, "新消息", "内容四", "系统");
+		pullDown(screen);
+		waitFor("the new message", () -> shown(screen).contains("新消息"));
+		ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.server_message_myswichtextview);
+		tabs.getChildAt(1).performClick();
+		assertEquals(java.util.Arrays.asList("旧消息"), shown(screen));
+		onServer(phone, "新消息").put("status", 1);
+		pullDown(screen);
+		waitFor("the read tab refreshed", () -> shown(screen).equals(java.util.Arrays.asList("新消息", "旧消息"))
+				|| shown(screen).equals(java.util.Arrays.asList("旧消息", "新消息")));
 	}
 
 	@Test
