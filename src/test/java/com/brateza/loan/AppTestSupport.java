@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.LoanServer;
@@ -116,5 +120,68 @@ public final class AppTestSupport {
 
 	public static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Where the view stands in its window: left, top, right, bottom. */
+	public static int[] onScreen(View v) {
+		// a second of frames, so that a page scroll comes to rest as on a device
+		View root = v.getRootView();
+		android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+		for (int frame = 0; frame < 60; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			root.draw(canvas);
+		}
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		return new int[] { at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight() };
+	}
+
+	/** A finger's stroke from the middle of the view, dy pixels up (a negative dy goes down), slow enough not to fling. */
+	public static void drag(Activity a, View v, int dy) {
+		int[] at = onScreen(v);
+		float x = (at[0] + at[2]) / 2f, y = (at[1] + at[3]) / 2f;
+		View root = a.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++)
+			root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y - dy, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** Strokes the scrolling view up until it stops, as a finger going to its end. */
+	public static void dragToEnd(Activity a, View scroller) {
+		for (int before = -1, strokes = 0; scroller.getScrollY() != before && strokes < 50; strokes++) {
+			before = scroller.getScrollY();
+			drag(a, scroller, 300);
+		}
+	}
+
+	/** Fails unless the view stands whole on the screen, as tall as it asks to be. */
+	public static void assertInFullView(Activity a, View v) {
+		int[] at = onScreen(v);
+		v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		int wants = v.getMeasuredHeight();
+		v.requestLayout();
+		if (at[3] - at[1] < wants || at[1] < 0 || at[3] > a.getResources().getDisplayMetrics().heightPixels)
+			throw new AssertionError(a.getResources().getResourceEntryName(v.getId()) + " is not in full view: " + at[1] + ".." + at[3] + " of " + wants);
+	}
+
+	/** Taps the view with a finger where it stands on the screen, first scrolling its page up until it is in full view. */
+	public static void fingerTap(Activity a, View v) {
+		View page = v;
+		while (page != null && !(page instanceof ScrollView))
+			page = page.getParent() instanceof View ? (View) page.getParent() : null;
+		int height = a.getResources().getDisplayMetrics().heightPixels;
+		for (int i = 0; i < 20 && page != null && onScreen(v)[3] > height; i++)
+			drag(a, page, 100);
+		assertInFullView(a, v);
+		int[] at = onScreen(v);
+		float x = (at[0] + at[2]) / 2f, y = (at[1] + at[3]) / 2f;
+		View root = a.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 }

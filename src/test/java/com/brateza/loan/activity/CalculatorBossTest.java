@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brateza.loan.R;
 import com.brateza.loan.adapter.QuetionFragmentAdapter;
@@ -25,16 +26,20 @@ public class CalculatorBossTest {
 		server();
 	}
 
-	private static View page(int i) {
+	static View page(int i) {
 		Fragment f = ((QuetionFragmentAdapter) QuetionBossActivity.viewPager.getAdapter()).getItem(i);
 		return f.getView();
 	}
 
-	private static void tap(int page, int id) {
+	static void tap(int page, int id) {
 		shadowOf(Looper.getMainLooper()).idle();
 		View v = page(page).findViewById(id);
 		assertTrue(v.performClick());
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static int rowHeight(View wheel) {
+		return ((ViewGroup) ((ViewGroup) wheel).getChildAt(0)).getChildAt(0).getHeight();
 	}
 
 	/** Answers the seven pages and returns the result screen. */
@@ -51,8 +56,8 @@ public class CalculatorBossTest {
 		type(page(1).findViewById(R.id.two_amount), "50");
 		tap(1, R.id.boss_two_next);
 		assertEquals(2, QuetionBossActivity.viewPager.getCurrentItem());
-		page(2).findViewById(R.id.first).scrollTo(0, amountRows * 55);
-		page(2).findViewById(R.id.second).scrollTo(0, 55);
+		page(2).findViewById(R.id.first).scrollTo(0, amountRows * rowHeight(page(2).findViewById(R.id.first)));
+		page(2).findViewById(R.id.second).scrollTo(0, rowHeight(page(2).findViewById(R.id.second)));
 		tap(2, R.id.next);
 		assertEquals(3, QuetionBossActivity.viewPager.getCurrentItem());
 		tap(3, R.id.q4_like_one_btn);
@@ -76,7 +81,7 @@ public class CalculatorBossTest {
 
 	@Test
 	public void sevenPagesGiveALimitFromTheAnswersAndTheServersProducts() {
-		CalculatorBossResult result = answer(10, 3, 12, false);
+		CalculatorBossResult result = answer(10, 4, 12, false);
 		int amount = Integer.parseInt(text(page(2), R.id.amount)), term = Integer.parseInt(text(page(2), R.id.amount_one));
 		assertEquals(String.valueOf(expected(result, amount, term, 12)), text(result.getWindow().getDecorView(), R.id.resultView));
 		waitFor("recommended products", () -> text(result.getWindow().getDecorView(), R.id.productName3).equals("装修贷"));
@@ -86,14 +91,14 @@ public class CalculatorBossTest {
 		ProductDetailsActivity detail = next(result, ProductDetailsActivity.class);
 		waitFor("detail", () -> text(detail.getWindow().getDecorView(), R.id.pd_product_title).equals("消费贷"));
 
-		CalculatorBossResult other = answer(10, 3, 24, false);
+		CalculatorBossResult other = answer(10, 4, 24, false);
 		assertEquals(String.valueOf(expected(other, amount, term, 24)), text(other.getWindow().getDecorView(), R.id.resultView));
 		assertNotEquals(text(result.getWindow().getDecorView(), R.id.resultView), text(other.getWindow().getDecorView(), R.id.resultView));
 	}
 
 	@Test
 	public void managerApplyLoggedOutWithTheServersCodeAndLoggedIn() {
-		CalculatorBossResult result = answer(10, 3, 12, false);
+		CalculatorBossResult result = answer(10, 4, 12, false);
 		click(result, R.id.managerButton);
 		CalculatResultNextActivity apply = next(result, CalculatResultNextActivity.class);
 		assertEquals(text(result.getWindow().getDecorView(), R.id.resultView), text(apply.getWindow().getDecorView(), R.id.amountEdit));

@@ -25,11 +25,11 @@ public class CalculatorEmployeeTest {
 		server();
 	}
 
-	private static View page(int i) {
+	static View page(int i) {
 		return ((QuetionFragmentAdapter) QuetionEmployeeActivity.viewPager.getAdapter()).getItem(i).getView();
 	}
 
-	private static void tap(int page, int id) {
+	static void tap(int page, int id) {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(page(page).findViewById(id).performClick());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -49,6 +49,14 @@ public class CalculatorEmployeeTest {
 
 	/** Answers the six pages: a salary of salarySteps thousand, a company type button, a fund amount. */
 	private static CalculatorEmployeeResult answer(int salarySteps, int companyButton, String fund) {
+		QuetionEmployeeActivity employee = toTheCarPage(salarySteps, companyButton, fund);
+		tap(5, R.id.g_vehicle_none);
+		tap(5, R.id.button_next);
+		return next(employee, CalculatorEmployeeResult.class);
+	}
+
+	/** Answers the first five pages and stops on the last, the car. */
+	static QuetionEmployeeActivity toTheCarPage(int salarySteps, int companyButton, String fund) {
 		QuetionEmployeeActivity employee = start();
 		tap(0, R.id.summary_quetion_next_step);
 		// let the ruler's own start-up scrolling finish first
@@ -64,9 +72,7 @@ public class CalculatorEmployeeTest {
 		assertEquals(4, current());
 		tap(4, R.id.new_add_next);
 		assertEquals(5, current());
-		tap(5, R.id.g_vehicle_none);
-		tap(5, R.id.button_next);
-		return next(employee, CalculatorEmployeeResult.class);
+		return employee;
 	}
 
 	@Test
