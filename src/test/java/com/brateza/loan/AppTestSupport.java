@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -122,15 +124,19 @@ public final class AppTestSupport {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
-	/** Where the view stands in its window: left, top, right, bottom. */
-	public static int[] onScreen(View v) {
-		// a second of frames, so that a page scroll comes to rest as on a device
-		View root = v.getRootView();
-		android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+	/** A second of frames drawn on the bitmap, so that page scrolls come to rest as on a device. */
+	public static void frames(View root, Bitmap bitmap) {
+		Canvas canvas = new Canvas(bitmap);
 		for (int frame = 0; frame < 60; frame++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 			root.draw(canvas);
 		}
+	}
+
+	/** Where the view stands in its window: left, top, right, bottom. */
+	public static int[] onScreen(View v) {
+		View root = v.getRootView();
+		frames(root, Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		return new int[] { at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight() };

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -66,11 +65,7 @@ public class AppRun {
 		root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, w, h);
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		// a second of frames, so that page scrolls come to rest as on a device
-		for (int frame = 0; frame < 60; frame++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-			root.draw(new Canvas(bitmap));
-		}
+		frames(root, bitmap);
 		StringBuilder texts = new StringBuilder();
 		collect(root, texts);
 		System.out.println("SCREEN " + activity.getClass().getSimpleName() + ": " + texts);
