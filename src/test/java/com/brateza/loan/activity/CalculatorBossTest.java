@@ -56,6 +56,9 @@ public class CalculatorBossTest {
 		type(page(1).findViewById(R.id.two_amount), "50");
 		tap(1, R.id.boss_two_next);
 		assertEquals(2, QuetionBossActivity.viewPager.getCurrentItem());
+		tap(2, R.id.next);
+		waitForToast("请完善您提供的信息");
+		assertEquals(2, QuetionBossActivity.viewPager.getCurrentItem());
 		page(2).findViewById(R.id.first).scrollTo(0, amountRows * rowHeight(page(2).findViewById(R.id.first)));
 		page(2).findViewById(R.id.second).scrollTo(0, rowHeight(page(2).findViewById(R.id.second)));
 		tap(2, R.id.next);
