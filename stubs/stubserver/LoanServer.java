@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -44,6 +46,9 @@ import javax.net.ssl.SSLContext;
  * Run by hand: java -cp target/classes:ANDROID_ALL_JAR stubserver.LoanServer
  */
 public class LoanServer implements HttpHandler {
+
+	/** The path of every call that came over plain http, oldest first. */
+	public final List<String> plainCalls = Collections.synchronizedList(new ArrayList<String>());
 
 	/** Every SMS sent, oldest first: {phone, text}. */
 	public static final List<String[]> OUTBOX = new ArrayList<String[]>();
@@ -284,6 +289,8 @@ public class LoanServer implements HttpHandler {
 		Reply reply;
 		try {
 			Call call = parse(ex);
+			if (!(ex instanceof HttpsExchange))
+				plainCalls.add(call.path);
 			reply = route(call);
 			log(call.method + " " + ex.getRequestURI() + " -> " + reply.status);
 		} catch (Exception e) {
@@ -315,8 +322,7 @@ public class LoanServer implements HttpHandler {
 		if (type != null && type.startsWith("multipart/form-data"))
 			parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), call);
 		else
-			parseForm(new String(body, StandardCharsets.ISO_8859_1), call.form,
-					call.path.endsWith("/notloginapply") ? "ISO-8859-1" : "UTF-8");
+			parseForm(new String(body, StandardCharsets.ISO_8859_1), call.form, "UTF-8");
 		return call;
 	}
 
@@ -571,7 +577,7 @@ public class LoanServer implements HttpHandler {
 			return "4";
 		if (users.get(phone) == null)
 			welcome(phone);
-		createOrder(phone, "", parseInt(form.get("productId")), parseDouble(form.get("loan")), parseInt(form.get("month")), form.get("channel"));
+		createOrder(phone, form.get("realname"), parseInt(form.get("productId")), parseDouble(form.get("loan")), parseInt(form.get("month")), form.get("channel"));
 		return "1";
 	}
 

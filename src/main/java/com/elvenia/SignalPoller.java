@@ -4,6 +4,11 @@ public final class SignalPoller extends Thread
 {
 	private MonitorCore core;
 
+	public SignalPoller(MonitorCore core)
+	{
+		this.core = core;
+	}
+
 	@Override
 	public final void run()
 	{

@@ -263,6 +263,7 @@ public class TApplication extends Application implements Thread.UncaughtExceptio
 		}
 		else
 		{
+			throwable.printStackTrace();
 			exitApp();
 		}
 	}

@@ -48,7 +48,7 @@ public final class AppTestSupport {
 			try {
 				Thread.sleep(20);
 			} catch (InterruptedException e) {
-				// the app's scroll tasks interrupt the main thread, which is this one here
+				// an interrupt only ends this pause early
 			}
 		}
 	}
@@ -70,7 +70,7 @@ public final class AppTestSupport {
 	/** Logs the phone in on the server, as the login screen does, and stores the account in the app. */
 	public static String loginAs(String phone, String password) {
 		try {
-			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://www.loanapp.example/api/security/login").openConnection();
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://www.loanapp.example/api/security/login").openConnection();
 			c.setDoOutput(true);
 			c.getOutputStream().write(("username=" + phone + "&password=" + password).getBytes("UTF-8"));
 			if (c.getResponseCode() != 200)

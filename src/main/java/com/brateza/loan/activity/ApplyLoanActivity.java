@@ -196,10 +196,10 @@ public class ApplyLoanActivity extends BaseActivity implements View.OnClickListe
 			list.add(codePair);
 			list.add(monthPair);
 			list.add(productPair);
+			list.add(new BasicNameValuePair("realname", nameInput.getText().toString()));
 			DebugLog.log("loan:"+ loanMoneyText.getText().toString()+",time:"+monthText.getText().toString());
-			// The anonymous apply posts with the default form encoding; the logged-in path sets
-			// utf-8 explicitly.
-			requester.postEntityAsync("http://www.lender.example/api/loan/notloginapply",new UrlEncodedFormEntity(list));
+			// utf-8, as on the logged-in path, so that a Chinese name arrives intact.
+			requester.postEntityAsync("https://www.lender.example/api/loan/notloginapply",new UrlEncodedFormEntity(list, "utf-8"));
 		}
 	}
 
@@ -253,7 +253,7 @@ public class ApplyLoanActivity extends BaseActivity implements View.OnClickListe
 			if (VerificationCodeApi.requestUserCode(phoneInput.getText()
 					.toString(), ApplyLoanActivity.this)) {
 				startCountdown();
-				((Button) findViewById(R.id.getMobiphoneCode)).setText("获取验证码");
+				((Button) findViewById(R.id.getMobiphoneCode)).setText("60秒");
 			}
 		}
 

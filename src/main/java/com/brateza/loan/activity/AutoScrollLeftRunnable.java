@@ -24,9 +24,9 @@ class AutoScrollLeftRunnable implements Runnable {
         // For example, with itemHeight 50 and defaultAge 30 it stops once scrollPosition drops
         // below 1500.
         if (activity.scrollPosition < activity.defaultAge * activity.itemHeight) {
-            Thread.currentThread().interrupt();
+            // Not reposting ends the scroll; the main thread is left as it is.
         } else {
-            activity.handler.postDelayed(activity.scrollCheckRunnable, 20);
+            activity.handler.postDelayed(this, 20);
         }
     }
 }

@@ -20,9 +20,7 @@ class AutoScrollRightRunnable implements Runnable {
         // least 1450.
         if (activity.scrollPosition >= (activity.defaultAge - 1)
                 * activity.itemHeight) {
-            // The loop stops because no new post is made; the interrupt itself does not stop
-            // anything.
-            Thread.currentThread().interrupt();
+            // Not reposting ends the scroll; the main thread is left as it is.
         } else {
             activity.handler.postDelayed(activity.scrollCheckRunnable, 20);
         }

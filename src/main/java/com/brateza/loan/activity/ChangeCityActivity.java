@@ -277,7 +277,7 @@ public class ChangeCityActivity extends BaseActivity  implements
 				int position = adapter.getPositionForSection(s.charAt(0));
 				// -1 means no city starts with this letter, so the list is not moved.
 				if (position != -1) {
-					cityListView.setSelection(position);
+					cityListView.setSelection(position + cityListView.getHeaderViewsCount());
 				}
 			}
 		});
@@ -325,8 +325,7 @@ public class ChangeCityActivity extends BaseActivity  implements
 		hotCityLayouts[6]=(LinearLayout) headerView.findViewById(R.id.header_hot_city_7);
 		hotCityLayouts[7]=(LinearLayout) headerView.findViewById(R.id.header_hot_city_8);
 		
-		// All eight slots get the click listener, but onClick only handles slots 1 to 7. Slot 8
-		// saves whatever city is already shown.
+		// All eight slots get the click listener; onClick shows the tapped slot's city.
 		for(int i=0; i<8;i++){//添加热门城市的点击事件
 			this.hotCityLayouts[i].setOnClickListener(this);
 		}
@@ -413,6 +412,9 @@ public class ChangeCityActivity extends BaseActivity  implements
 			break;
 		case R.id.header_hot_city_7:
 			cityText.setText(((TextView)headerView.findViewById(R.id.header_city_7)).getText());
+			break;
+		case R.id.header_hot_city_8:
+			cityText.setText(((TextView)headerView.findViewById(R.id.header_city_8)).getText());
 			break;
 			
 		}

@@ -75,7 +75,7 @@ public class ChangePasswordActivity extends BaseActivity implements
 			ToastHelper.showShort("未登录");
 		}else if(TextUtils.isEmpty(oldPassword)||TextUtils.isEmpty(newPassword)||TextUtils.isEmpty(confirmPassword)){
 			ToastHelper.showShort("您的输入为空");
-		}else if(!oldPassword.equals(TApplication.instance.getAccount().getPassword())){
+		}else if(!TApplication.instance.getAccount().matches(oldPassword)){
 			ToastHelper.showShort("旧密码错误");
 		}else if(!newPassword.equals(confirmPassword)){
 			 ToastHelper.showShort("密码不一致");

@@ -2,6 +2,7 @@ package com.brateza.loan.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.brateza.loan.model.Person;
 
@@ -23,15 +24,16 @@ class CityListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * A click on the header row (position 0) leaves the city text unchanged.
+     * A click on a header row leaves the city text unchanged.
      */
     @Override
     public void onItemClick(AdapterView<?> list, View view, int position,
             long rowId) {
-        // Position 0 is skipped and position n reads adapter item n-1, so the list is treated as
-        // having one header row ahead of the adapter's items.
-        if (position - 1 >= 0) {
-            activity.cityText.setText(((Person) activity.adapter.getItem(position - 1))
+        // The header rows the list shows now, none while a search hides the header, come ahead of
+        // the adapter's items.
+        int index = position - ((ListView) list).getHeaderViewsCount();
+        if (index >= 0) {
+            activity.cityText.setText(((Person) activity.adapter.getItem(index))
                     .getName());
         }
     }

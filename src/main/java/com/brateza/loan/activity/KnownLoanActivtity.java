@@ -115,7 +115,8 @@ public class KnownLoanActivtity extends BaseActivity implements OnClickListener,
 		case MotionEvent.ACTION_DOWN:
 			this.highlightItem(view);
 			break;
-		// ACTION_CANCEL is not handled, so a cancelled press can stay highlighted.
+		// A cancelled press is cleared like a lifted one.
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			this.resetItemBackground(view);
 			break;

@@ -20,9 +20,10 @@ class LoadingWelcomeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only starts the welcome page; this loading activity is not finished here.
+        // Starts the welcome page and closes the splash, so back does not return to it.
         Intent intent = new Intent(activity, WelcomeActivity.class);
         activity.startActivity(intent);
+        activity.finish();
     }
 
 }

@@ -761,7 +761,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			     else {
 			    	 DebugLog.log("result ok back," + resultCode);
 					}
-			     if(resultCode==MainActivity.RESULT_OK){
+			     if(resultCode==MainActivity.RESULT_OK && requestCode==100 && photoFile!=null){
 			    	 DebugLog.log("已经进入到了图片拍照上传的流程");
 			    	 AvatarUploadCallback handler = new AvatarUploadCallback(this,this);
 			    	 handler.upload(photoFile.getAbsolutePath());
@@ -822,7 +822,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		        
 				request.setSessionId("hfdhfhdfhh");
 				//开始执行调用此方法的请求，其中包括设置请求，提交数据，响应回调等。
-		        request.postEntityAsync("http://www.loanservice.example/api/quickloan/visit/apply",entity);
+		        request.postEntityAsync("https://www.loanservice.example/api/quickloan/visit/apply",entity);
 		        DebugLog.log("请求已经发出了！！！");
 			}
 			

@@ -47,11 +47,9 @@ public class MessageDetailsActivity extends BaseActivity {
 		// The message extra is required; a missing extra leaves message null and the setText calls
 		// below throw.
 		message = (Promotion) this.getIntent().getSerializableExtra("message");
-		// Title, content and time views are filled from content, date and title respectively, as
-		// mapped here.
-		titleView.setText(message.getContent());
-		contentView.setText(message.getDate());
-		timeView.setText(message.getTitle());
+		titleView.setText(message.getTitle());
+		contentView.setText(message.getContent());
+		timeView.setText(message.getDate());
 	}
 
 	private void bindListeners(){

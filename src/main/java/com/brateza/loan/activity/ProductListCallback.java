@@ -34,6 +34,8 @@ class ProductListCallback implements ParamsTransformer {
     public List transform(List result) {
         if (result == null) {
             ToastHelper.showShort("网络错误，获取数据失败");
+            ((XListView) activity.listViews.listView).stopRefresh();
+            ((XListView) activity.listViews.listView).stopLoadMore();
         } else {
             // "more" appends to the current list; any other mode, including the string "null",
             // replaces it.

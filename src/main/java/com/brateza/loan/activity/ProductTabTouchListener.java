@@ -19,12 +19,13 @@ class ProductTabTouchListener implements View.OnTouchListener {
         // getOptionIndex must return a valid termOptions index for this view.
         int index = activity.getOptionIndex(view);
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN and 1 is ACTION_UP; a cancelled touch leaves the grey shade.
+            // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL, which also clears the shade.
             case 0:
                 activity.termOptions[index].setBackgroundColor(Color
                         .parseColor("#dedede"));
                 break;
             case 1:
+            case 3:
                 activity.termOptions[index].setBackgroundColor(Color.WHITE);
                 break;
         }

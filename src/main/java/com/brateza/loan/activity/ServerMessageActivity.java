@@ -48,7 +48,7 @@ public class ServerMessageActivity extends BaseActivity {
 		requester.setEntityParser(new MessageListParser());
 		requester.setListFilter(new ServerMessageListHandler(this));
 		requester.setSessionId(TApplication.instance.getAccount().getSessionId());
-		requester.getAsync("http://www.loanapp.example/api/message/list?pageNo=1&pageSize=100");
+		requester.getAsync("https://www.loanapp.example/api/message/list?pageNo=1&pageSize=100");
 	}
 
 	/** Asks before deleting the message of the row at position (the list header is row 0). */

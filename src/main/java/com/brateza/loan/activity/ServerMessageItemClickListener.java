@@ -40,7 +40,7 @@ class ServerMessageItemClickListener implements android.widget.AdapterView.OnIte
                 httprequester.setEntityParser(new ServerMessageDetailResponseParser(this));
                 httprequester.setListFilter(new MessageReadResponseListener(this, httprequester, promotion));
                 // The message's start time is used as the id in the URL path.
-                String s = String.format("http://www.loanapp.example/api/message/update/%d", new Object[] {
+                String s = String.format("https://www.loanapp.example/api/message/update/%d", new Object[] {
                                               Long.valueOf(promotion.getStartTime())
                                         });
                 // The update request is sent with the account's session id.

@@ -29,9 +29,8 @@ class StatsProgressThread extends Thread {
         // Loops for the larger count so both counters get their full run.
         int maxCount = this.bankCount > this.successCount ? this.bankCount
                 : this.successCount;
-        // The last message carries i = maxCount - 1, so the larger counter ends one short of its
-        // target; e.g. 5 and 3 ends at 4 and 3.
-        for (int i = 0; i < maxCount; i++) {
+        // The last message carries i = maxCount, so both counters end on their targets.
+        for (int i = 0; i <= maxCount; i++) {
             try {
                 Thread.sleep(1L);
             } catch (InterruptedException e) {

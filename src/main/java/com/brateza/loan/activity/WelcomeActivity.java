@@ -34,12 +34,12 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// When the stored version differs from the running one (the default is "1.0.0"), the
-		// first-use flag is set again, so the guide reappears after each upgrade.
+		// When the stored version differs from the running one (none is stored on a fresh
+		// install), the first-use flag is set again, so the guide shows first and after each upgrade.
 		try {
 			String version = TApplication.instance.getVersionName();
 			SharedPreferences preferences = TApplication.instance.getPrefs();
-			String localVersion = preferences.getString("localVersion", "1.0.0");
+			String localVersion = preferences.getString("localVersion", "");
 			if (!localVersion.equals(version)) {
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("localVersion", version);

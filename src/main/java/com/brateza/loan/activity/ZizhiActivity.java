@@ -46,7 +46,7 @@ public class ZizhiActivity extends BaseActivity {
 		String url = null;
 		try {
 			// Produces ".../api/order/list?pageNo=1&pageSize=10".
-			url = String.format("http://www.loanserver.example"
+			url = String.format("https://www.loanserver.example"
 					+ "/api/order/list?" + "%s" + "=%s" + "&" + "%s" + "=%s",
 					"pageNo", "1", "pageSize", "10");
 

@@ -94,6 +94,13 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 		imm.showSoftInput(nameEdit, InputMethodManager.SHOW_IMPLICIT);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this)
+			instance = null;
+	}
+
 	private void bindViews() {
 		findViewById(R.id.iv_edit_name).setOnClickListener(new ChangeNameClickListener(this));
 		findViewById(R.id.discard_all).setOnClickListener(this);
@@ -202,7 +209,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 				} catch (UnsupportedEncodingException e) {
 					ErrorReporter.report(this, e);
 				}
-				String url = "http://www.loanserver.example/api/order/update/orderImg";
+				String url = "https://www.loanserver.example/api/order/update/orderImg";
 				request.postEntityAsync(url, uEntity);
 			}
 
@@ -290,8 +297,8 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 
 	/**
 	 * Recycles the previous bitmap before loading a new one. An initialWidth above 0 replaces the
-	 * view with a fresh GestureImageView. The image is read from the ImageLoader disk cache and
-	 * decoded at 500x700 at most.
+	 * view with a fresh GestureImageView. The image is read from the ImageLoader disk cache, or from
+	 * the path itself when it is not cached, and decoded at 500x700 at most.
 	 */
 	public void showImage(String path, int initialWidth) {
 		if (imageUploader == null) {
@@ -323,9 +330,9 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 		}
 		Bitmap photo = null;
 		try {
-			// If the path is not in the disk cache, imagefile is null and this line throws.
+			// A path that is not in the disk cache, such as a fresh local photo, is read as it is.
 			photo = imageUploader
-					.decodeBitmap(imagefile.getAbsolutePath(), 500, 700);
+					.decodeBitmap(imagefile != null ? imagefile.getAbsolutePath() : path, 500, 700);
 		} catch (FileNotFoundException e) {
 			ErrorReporter.report(this, e);
 		}

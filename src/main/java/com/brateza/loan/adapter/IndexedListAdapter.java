@@ -60,9 +60,9 @@ public class IndexedListAdapter extends BaseAdapter implements SectionIndexer {
 	@Override
 	public int getPositionForSection(int section) {
 		for (int i = 0; i < getCount(); i++) {
-			// Upper-casing is done only here, not in getSectionForPosition, so the two agree only
-			// when the first character has no case change; an empty mobile value throws.
-			if (((Person) items.get(i)).getMobile().toUpperCase().charAt(0) == section) {
+			// Both sides are upper-cased, so a lower-case value still finds its section; an empty
+			// mobile value throws.
+			if (((Person) items.get(i)).getMobile().toUpperCase().charAt(0) == Character.toUpperCase(section)) {
 				return i;
 			}
 		}

@@ -33,9 +33,8 @@ import java.util.Date;
 			if (clicked.getId() == R.id.menu_bottom_item) {
 				try {
 					Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-					// hh is the 12-hour clock, so morning and evening shots at the same time share
-					// a name.
-					SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd_hh:mm-ss");
+					// HH is the 24-hour clock, so morning and evening shots get different names.
+					SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd_HH:mm-ss");
 					String fileName = format.format(new Date()) + ".jpg";
 					// The file is kept in a static field of ZizhiActivity so its result handler
 					// can find it; request code 100 identifies the capture.

@@ -15,10 +15,9 @@ class BossThreeSizeHandler extends Handler {
 		super.handleMessage(msg);
 		// Posted as a message so the item view has been measured and getHeight is non-zero.
 		QuetionBossThree.height = quetionBossThree.childView[0].getHeight();
-		// smallUnit is computed from mediumUnit before mediumUnit is updated, so it uses the
-		// previous value.
-		quetionBossThree.halfoffset = quetionBossThree.offset / 2;
+		// The offset is worked out first, so its half follows the new height.
 		quetionBossThree.offset = QuetionBossThree.height / 5f;
+		quetionBossThree.halfoffset = quetionBossThree.offset / 2;
 		quetionBossThree.hugeOffset = quetionBossThree.halfoffset * 11;
 	}
 }

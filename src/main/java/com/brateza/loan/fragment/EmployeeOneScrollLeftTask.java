@@ -13,13 +13,11 @@ class EmployeeOneScrollLeftTask implements Runnable {
 	@Override
 	public void run() {
 		quetionEmployeeOne.scrollView.scrollBy(-quetionEmployeeOne.itemWidth, 0);
-		// Reposts scrollRightTask, not this task, while the offset stays at or beyond scrollSteps
-		// items.
+		// Reposts itself while the offset stays at or beyond scrollSteps items.
 		if (quetionEmployeeOne.scrollOffset < quetionEmployeeOne.itemWidth * quetionEmployeeOne.scrollSteps) {
-			// Not reposting is what ends the scroll; the interrupt only sets a flag.
-			Thread.currentThread().interrupt();
+			// Not reposting ends the scroll; the main thread is left as it is.
 		} else {
-			quetionEmployeeOne.handler.postDelayed(quetionEmployeeOne.scrollRightTask, 20);
+			quetionEmployeeOne.handler.postDelayed(this, 20);
 		}
 	}
 }

@@ -16,9 +16,7 @@ class EmployeeOneScrollRightTask implements Runnable {
 		// Stops once the offset reaches the last of scrollSteps items; otherwise repeats every 20
 		// ms.
 		if (quetionEmployeeOne.scrollOffset >= quetionEmployeeOne.itemWidth * (quetionEmployeeOne.scrollSteps - 1)) {
-			// Interrupting the UI thread does not cancel anything; stopping comes from not
-			// reposting.
-			Thread.currentThread().interrupt();
+			// Not reposting ends the scroll; the main thread is left as it is.
 		} else {
 			quetionEmployeeOne.handler.postDelayed(quetionEmployeeOne.scrollRightTask, 20);
 		}

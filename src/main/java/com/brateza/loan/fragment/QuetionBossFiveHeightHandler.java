@@ -21,11 +21,10 @@ class QuetionBossFiveHeightHandler extends Handler {
         // getHeight() returns 0 before layout, so this message must arrive after the item has been
         // measured.
         fragment.itemHeight = fragment.firstItems[0].getHeight();
-        // smallGap is halved from the previous largeGap, before largeGap is recomputed, so it lags
-        // by one message. With height 100, the first message gives largeGap 20; the next gives
-        // smallGap 10 and maxOffset 110.
-        fragment.smallGap = fragment.largeGap / 2;
+        // All three come from this height: with height 100, largeGap 20, smallGap 10 and
+        // maxOffset 110.
         fragment.largeGap = fragment.itemHeight / 5.0f;
+        fragment.smallGap = fragment.largeGap / 2;
         fragment.endTemp = fragment.smallGap * 11.0f;
     }
 }

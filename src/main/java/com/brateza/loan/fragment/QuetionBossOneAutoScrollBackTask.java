@@ -20,9 +20,9 @@ class QuetionBossOneAutoScrollBackTask implements Runnable {
         // Stops once scrollPosition falls below visibleCount times itemSpacing, for example below
         // 500 with visibleCount 5 and spacing 100.
         if (fragment.scrollPosition < fragment.visibleCount * fragment.itemSpacing) {
-            Thread.currentThread().interrupt();
+            // Not reposting ends the scroll; the main thread is left as it is.
         } else {
-            fragment.handler.postDelayed(fragment.scrollTask, 20L);
+            fragment.handler.postDelayed(this, 20L);
         }
     }
 }

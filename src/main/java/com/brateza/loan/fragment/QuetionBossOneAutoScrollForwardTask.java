@@ -21,9 +21,7 @@ class QuetionBossOneAutoScrollForwardTask implements Runnable {
         // Stops once scrollPosition reaches the second-to-last step, for example 400 with
         // visibleCount 5 and spacing 100.
         if (fragment.scrollPosition >= fragment.visibleCount * fragment.itemSpacing - fragment.itemSpacing) {
-            // Interrupting does not cancel the handler; the chain ends only because nothing is
-            // reposted.
-            Thread.currentThread().interrupt();
+            // Not reposting ends the scroll; the main thread is left as it is.
         } else {
             fragment.handler.postDelayed(fragment.scrollTask, 20L);
         }

@@ -22,10 +22,9 @@ class QuetionBossSixHeightHandler extends Handler {
         // getHeight() returns 0 before layout, so the message must arrive after measurement.
         fragment.height = fragment.childView[0].getHeight();
         DebugLog.log(fragment.height + "高度");
-        // smallUnit uses the previous mediumUnit before it is recomputed. With height 100, the
-        // first message gives mediumUnit 20; the second gives smallUnit 10 and largeUnit 110.
-        fragment.halfoffset = fragment.offset / 2;
+        // All three come from this height: with height 100, 20, 10 and 110.
         fragment.offset = fragment.height / 5.0f;
+        fragment.halfoffset = fragment.offset / 2;
         fragment.hugeOffset = fragment.halfoffset * 11;
     }
 }

@@ -221,8 +221,7 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 		case R.id.g_remote_car:
 			localDescButton.setText("异地\n有车");
 			remoteDescButton.setText("异地\n有车");
-			// Uses highlight index 1, the same as the local car button.
-			vehicleGroup.highlight(1);
+			vehicleGroup.highlight(2);
 			panelGroup.showOnly(1);
 			valid = false;
 			break;
@@ -245,6 +244,7 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 			periodDescButton.setText("未满\n六个月");
 			selectedKind = 3;
 			clearSelection();
+			calculator.setLabel("");
 			valid = true;
 			panelGroup.showOnly(2);
 			break;
@@ -253,6 +253,7 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 			valid = true;
 			selectedKind = 3;
 			clearSelection();
+			calculator.setLabel("");
 			panelGroup.showOnly(2);
 			break;
 		case R.id.g_employee_five_industry_twelve:

@@ -100,15 +100,14 @@ public class QuetionEmployeeOne extends Fragment {
 		index++;
 		// The displayed value is 17 plus the 1-based index, so index 1 shows 18.
 		valueText.setText("" + (17 + index));
-		// Highlights the centred label and resets the others; the loop below stops before i = 0,
-		// so the first label is never reset.
+		// Highlights the centred label and resets the others, the first one included.
 		if (index - 1 >= 0) {
 			((TextView) rootView
 					.findViewById(rulerValues[index - 1]))
 					.setTextColor(Color.parseColor("#f25626"));
 		}
 		if (index - 1 > 0) {
-			for (int i = index - 1 - 1; i > 0; i--) {
+			for (int i = index - 1 - 1; i >= 0; i--) {
 				((TextView) rootView
 						.findViewById(rulerValues[i]))
 						.setTextColor(Color.parseColor("#000000"));

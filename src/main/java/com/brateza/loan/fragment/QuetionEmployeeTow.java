@@ -107,7 +107,7 @@ public class QuetionEmployeeTow extends Fragment {
 					.setTextColor(Color.parseColor("#f25626"));
 		}
 		if (index - 1 > 0) {
-			for (int i = index - 1 - 1; i > 0; i--) {
+			for (int i = index - 1 - 1; i >= 0; i--) {
 				((TextView) rootView
 						.findViewById(rulerValues[i]))
 						.setTextColor(Color.parseColor("#000000"));

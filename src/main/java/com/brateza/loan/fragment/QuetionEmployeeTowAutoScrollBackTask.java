@@ -20,9 +20,9 @@ class QuetionEmployeeTowAutoScrollBackTask implements Runnable {
         // Stops once scrollOffset falls below scrollSteps times itemWidth, for example below 500
         // with 5 steps of 100.
         if (fragment.scrollOffset < fragment.scrollSteps * fragment.itemWidth) {
-            Thread.currentThread().interrupt();
+            // Not reposting ends the scroll; the main thread is left as it is.
         } else {
-            fragment.handler.postDelayed(fragment.scrollRightTask, 20L);
+            fragment.handler.postDelayed(this, 20L);
         }
     }
 }

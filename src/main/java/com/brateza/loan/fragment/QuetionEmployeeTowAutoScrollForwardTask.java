@@ -21,9 +21,7 @@ class QuetionEmployeeTowAutoScrollForwardTask implements Runnable {
         // Stops once scrollOffset reaches the second-to-last step, for example 400 with 5 steps of
         // 100.
         if (fragment.scrollOffset >= fragment.scrollSteps * fragment.itemWidth - fragment.itemWidth) {
-            // Interrupting the current thread does not cancel the handler; the chain ends only
-            // because nothing is reposted.
-            Thread.currentThread().interrupt();
+            // Not reposting ends the scroll; the main thread is left as it is.
         } else {
             // Reposts scrollRightTask rather than this object, so the loop continues only if that
             // field refers to this task.

@@ -38,8 +38,9 @@ public class CheckPhoneTask implements Runnable {
 				}else if(status.equals("false")){
 					helper.result.add(status);
 				}
-				helper.handler.sendEmptyMessage(0);
 			}
+			// Any answer ends the request, so the dialog closes and the caller is told.
+			helper.handler.sendEmptyMessage(0);
 			
 
 		} catch (ClientProtocolException e) {

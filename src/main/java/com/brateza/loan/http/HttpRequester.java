@@ -323,13 +323,13 @@ public class HttpRequester {
 
 	public void checkMobileAsync(String mobile) {
 		String url = String.format(
-				"http://www.loan-api.example/user/check/mobile?mobile=%s", 
+				"https://www.loan-api.example/user/check/mobile?mobile=%s", 
 				mobile);
 		new Thread(new CheckPhoneTask(this, url)).start();
 	}
 
 	public void alterCallNameAsync(String callname) {
-		String url = "http://www.loan-api.example/api/user/alter/callname";
+		String url = "https://www.loan-api.example/api/user/alter/callname";
 
 		new Thread(new SendCallTask(this, url, callname)).start();
 	}

@@ -23,7 +23,7 @@ public abstract class ImageDeleteTask {
 		HttpRequester helper = new HttpRequester(activity);
 		helper.setEntityParser(new DeleteResultParser(this));
 		helper.setListFilter(new StatusCallback(this));
-		String url = "http://www.loanapp.example/api/order/delete/orderimg/"+id;
+		String url = "https://www.loanapp.example/api/order/delete/orderimg/"+id;
 		DebugLog.log("delete url:"+url);
 		List<NameValuePair> nameValues = new ArrayList<NameValuePair>();
 		// 该参数未加入请求体，id 已在 url 中

@@ -35,7 +35,7 @@ public abstract class ImageUploader {
 		params.add(new BasicNameValuePair("headurl", info.getPassword())); // 设置头像url
 		request.setSessionId(TApplication.instance.getAccount().getSessionId());
 
-		request.postEntityAsync("http://www.lendservice.example/api/user/alter/headurl", new UrlEncodedFormEntity(params, "utf-8"));
+		request.postEntityAsync("https://www.lendservice.example/api/user/alter/headurl", new UrlEncodedFormEntity(params, "utf-8"));
 	}
 	
 	void saveOrderImage(LoginInfo info, long orderId) throws UnsupportedEncodingException {
@@ -54,7 +54,7 @@ public abstract class ImageUploader {
 		params.add(param3);
 		request.setSessionId(TApplication.instance.getAccount().getSessionId());
 
-		request.postEntityAsync("http://www.lendservice.example/api/order/save/orderImg", new UrlEncodedFormEntity(params, "utf-8"));
+		request.postEntityAsync("https://www.lendservice.example/api/order/save/orderImg", new UrlEncodedFormEntity(params, "utf-8"));
 	}
 
 	private void doUpload(String localUrl, long orderId) {

@@ -36,7 +36,7 @@ class LoginTask implements Runnable {
 		HttpResponse response;
 		helper.showLoadingDialog();
 		DefaultHttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpPost = helper.createPost("http://www.loanapp.example/api/security/login");
+		HttpPost httpPost = helper.createPost("https://www.loanapp.example/api/security/login");
 		helper.result = new ArrayList();
 		try {
 			httpPost.setHeader(new BasicHeader("Content-Type", "application/x-www-form-urlencoded"));

@@ -23,7 +23,7 @@ class LogoutTask implements Runnable {
 		HttpResponse response;
 		helper.showLoadingDialog();
 		DefaultHttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpPost = helper.createPost("http://www.loanapp.example/api/security/logout");
+		HttpPost httpPost = helper.createPost("https://www.loanapp.example/api/security/logout");
 		helper.result = new ArrayList();
 		try {
 			DebugLog.log("退出时cookie");

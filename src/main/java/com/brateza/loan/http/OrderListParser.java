@@ -179,7 +179,7 @@ public class OrderListParser implements EntityParser {
 			double cusinity = (product.getAmount() / 100) * order.getScore();// 预期利息
 			data.setSummary(df.format(cusinity)); // 预期利息
 
-			data.setEndDate(df.format((((order.getScore() * 10000) + cusinity) / product.getTotal())));// 月还款金额
+			data.setEndDate(df.format((((order.getScore() + cusinity) * 10000) / product.getTotal())));// 月还款金额
 			itemDataList.add(data);
 		}
 

@@ -39,7 +39,7 @@ class RegisterTask implements Runnable {
 		httpPost.setHeader(new BasicHeader("Content-Type", "application/x-www-form-urlencoded"));
 		helper.result = new ArrayList();
 		try {
-			httpPost.setURI(new URI("http://www.loanapp.example/api/security/user/regist"));
+			httpPost.setURI(new URI("https://www.loanapp.example/api/security/user/regist"));
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			// 提交第1个文本数据
 			params.add(new BasicNameValuePair("mobile",mobile));

@@ -39,7 +39,7 @@ class ResetPasswordTask implements Runnable {
 		httpPost.setHeader(new BasicHeader("Content-Type", "application/x-www-form-urlencoded"));
 		helper.result = new ArrayList();
 		try {
-			httpPost.setURI(new URI("http://www.loanapp.example/api/security/resetpassword"));
+			httpPost.setURI(new URI("https://www.loanapp.example/api/security/resetpassword"));
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			// 提交第1个文本数据
 			params.add(new BasicNameValuePair("mobile",mobile));

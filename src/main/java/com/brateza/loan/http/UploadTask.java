@@ -16,7 +16,7 @@ class UploadTask implements Runnable {
 	private File file = null;
 	private long maxSize = 2*1024*1024;
 	private String formField = null;
-	private String uploadUrl = "http://www.loanapp.example/fs/image/appupload";
+	private String uploadUrl = "https://www.loanapp.example/fs/image/appupload";
 
 	public UploadTask(final HttpRequester helper, final File file) {
 		this.helper = helper;

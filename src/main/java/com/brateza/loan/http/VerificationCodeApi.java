@@ -8,12 +8,11 @@ import com.brateza.loan.util.ToastHelper;
 public class VerificationCodeApi {
 
 	// local status
-	static int status = -1;
-	static boolean done = false;
+	static volatile int status = -1;
+	static volatile boolean done = false;
 
 	// block current thread until done or timeout
 	private static boolean waitForCallback(long timeout) {
-		done = false;
 		long startTime = System.currentTimeMillis();
 		while (!done && (System.currentTimeMillis() - startTime) <= timeout)
 			;
@@ -26,6 +25,7 @@ public class VerificationCodeApi {
 	public static boolean requestUserCode(String mobile, Activity context) {
 		boolean flag = true;
 		status = -1;
+		done = false;
 		HttpRequester httpRequester = new HttpRequester(context);
 		httpRequester.setEntityParser(new UserCodeStatusParser());
 		httpRequester.setListFilter(new UserCodeListFilter());
@@ -72,6 +72,7 @@ public class VerificationCodeApi {
 	public static boolean requestAllUserCode(String mobile, Activity context) {
 		boolean flag = true;
 		status = -1;
+		done = false;
 		HttpRequester httpRequester = new HttpRequester(context);
 		httpRequester.setEntityParser(new AllCodeStatusParser());
 		httpRequester.setListFilter(new AllCodeListFilter());
@@ -102,6 +103,7 @@ public class VerificationCodeApi {
 	public static boolean requestRegisterCode(String mobile, Activity context) {
 		boolean flag = true;
 		status = -1;
+		done = false;
 		HttpRequester httpRequester = new HttpRequester(context);
 		httpRequester.setEntityParser(new RegisterCodeStatusParser());
 		httpRequester.setListFilter(new RegisterCodeListFilter());
@@ -145,6 +147,7 @@ public class VerificationCodeApi {
 	public static boolean requestNonUserCode(String mobile, Activity context) {
 		boolean flag = true;
 		status = -1;
+		done = false;
 		HttpRequester httpRequester = new HttpRequester(context);
 		httpRequester.setEntityParser(new NonUserCodeStatusParser());
 		httpRequester.setListFilter(new NonUserCodeListFilter());

@@ -1,5 +1,7 @@
 package com.brateza.loan.model;
 
+import java.security.MessageDigest;
+
 public class Account {
 	
 	private String name;
@@ -9,7 +11,7 @@ public class Account {
 	private String userCookie=null;
 	public Account(String name, String password, String networkCode, String url) {
 		this.name = name;
-		this.password = password;
+		this.password = hash(password);
 		this.networkCode = networkCode;
 		this.url = url;
 	}
@@ -23,12 +25,32 @@ public class Account {
 	
 
 	public void setPassword(String password) {
-		this.password = password;
+		this.password = hash(password);
 	}
 
 
+	/** The password's SHA-256 hash, never the password itself, which is why it may be stored. */
 	public String getPassword() {
 		return password;
+	}
+
+	/** Whether the given password is this account's. */
+	public boolean matches(String password) {
+		return this.password != null && this.password.equals(hash(password));
+	}
+
+	/** SHA-256 in hex behind "sha256:"; a value that already is such a hash stays as it is. */
+	static String hash(String password) {
+		if (password == null || password.startsWith("sha256:"))
+			return password;
+		try {
+			StringBuilder hex = new StringBuilder("sha256:");
+			for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes("UTF-8")))
+				hex.append(String.format("%02x", b));
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 	public void setUserCookie(String cookie){
 		this.userCookie=cookie;

@@ -7,26 +7,15 @@ package com.brateza.loan.model2;
  */
 public class FullLoanOffer extends LoanOffer{
 	
-	 // 公司类型
-	 private String companyType;
-	 private int amount;
-	 private int rate;
-	 private AmountRange amountRange2;
-	 private PaymentTerm paymentTerm2;
-	 private DebtCalculator serviceFee2;
-	 
-	 private SupplyTerm supplyTerm2;
-	 private RateInfo rateInfo2;
-	
 	 public FullLoanOffer(LoanOffer offer){
-		 this.amount = offer.getAmount();
-		 this.paymentTerm2 = offer.getPaymentTerm();
-		 this.companyType = offer.getCompanyType();
-		 this.serviceFee2 = offer.getServiceFee();
-		 this.supplyTerm2 = offer.getSupplyTerm();
-		 this.amountRange2 = offer.getAmountRange();
-		 this.rateInfo2 = offer.getRateInfo();
-		 this.rate = offer.getRate();
+		 setAmount(offer.getAmount());
+		 setPaymentTerm(offer.getPaymentTerm());
+		 setCompanyType(offer.getCompanyType());
+		 setServiceFee(offer.getServiceFee());
+		 setSupplyTerm(offer.getSupplyTerm());
+		 setAmountRange(offer.getAmountRange());
+		 setRateInfo(offer.getRateInfo());
+		 setRate(offer.getRate());
 	 }
 
 	 // answers of the boss path that the calculation does not read

@@ -121,8 +121,8 @@ public class AppUtil {
 	}
 	
 	public static void pressBack(Activity activity){
-		// Only onKeyUp is called, with an ACTION_UP event, so the activity gets no matching key
-		// down.
-		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_BACK));
+		// Only onKeyUp is called, with an ACTION_UP event marked as tracked, as the system marks a
+		// back press, so the activity's default handling goes back.
+		activity.onKeyUp(KeyEvent.KEYCODE_BACK, KeyEvent.changeFlags(new KeyEvent(KeyEvent.ACTION_UP,KeyEvent.KEYCODE_BACK), KeyEvent.FLAG_TRACKING));
 	}
 }

@@ -12,9 +12,10 @@ public class LetterComparator implements Comparator {
 
 	public int compareItems(Person paramPerson1, Person paramPerson2) {
 		int i;
-		// Two "@" entries, or two "#" entries, both give -1 here, so equal markers never compare
-		// as 0.
-		if ((paramPerson1.getMobile().equals("@")) || (paramPerson2.getMobile().equals("#"))) {
+		// Equal values, markers included, compare as 0.
+		if (paramPerson1.getMobile().equals(paramPerson2.getMobile())) {
+			i = 0;
+		} else if ((paramPerson1.getMobile().equals("@")) || (paramPerson2.getMobile().equals("#"))) {
 			i = -1;
 		} else if (paramPerson1.getMobile().equals("#")) {
 			i = 1;

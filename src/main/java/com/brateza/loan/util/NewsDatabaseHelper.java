@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.brateza.loan.TApplication;
+
 public class NewsDatabaseHelper extends SQLiteOpenHelper {
 
     private static String DB_NAME = "news.db";
@@ -11,11 +13,10 @@ public class NewsDatabaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * The context, name and version are all null or 0, so DB_NAME is never passed to the super
-     * constructor.
+     * Opens DB_NAME, version 1, in the application's context.
      */
     protected NewsDatabaseHelper(){
-        super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+        super((Context) TApplication.instance, DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
     }
     @Override
     public void onCreate(SQLiteDatabase db) {

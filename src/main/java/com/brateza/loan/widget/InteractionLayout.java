@@ -34,8 +34,9 @@ public class InteractionLayout extends LinearLayout {
 		TypedArray ta = context.obtainStyledAttributes(attrs,
 				R.styleable.InteractionLayout);
 
-		// Indexes 0 and 1 follow the order of the attributes in the InteractionLayout styleable;
-		// both default to white.
+		// Indexes 0 and 1 follow the order of the attributes in the InteractionLayout styleable:
+		// touch_color (shown while pressed) is read into normalColor and default_color (shown
+		// after release) into pressedColor. Both default to white.
 		normalColor = ta.getColor(0, Color.parseColor("#ffffff"));
 
 		pressedColor = ta.getColor(1, Color.parseColor("#ffffff"));
@@ -65,8 +66,8 @@ public class InteractionLayout extends LinearLayout {
 
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
-			// On down the background is set to normalColor and on up to pressedColor, so the color
-			// stays after release.
+			// On down the touch color (normalColor) shows, and on up the default color
+			// (pressedColor).
 			setBackgroundColor(normalColor);
 		} else if (action == MotionEvent.ACTION_UP) {
 			setBackgroundColor(pressedColor);

@@ -65,9 +65,9 @@ public abstract class MaskedImage extends ImageView {
             drawable.setBounds(0, 0, getWidth(), getHeight());
             drawable.draw(canvas);
 
-            // The mask is built once and reused, so a later size change still uses the old size; a
-            // recycled mask is rebuilt.
-            if(maskBitmap == null || maskBitmap.isRecycled()) {
+            // The mask is built once and reused while the size stays; a recycled mask, or one of an
+            // old size, is rebuilt.
+            if(maskBitmap == null || maskBitmap.isRecycled() || maskBitmap.getWidth() != getWidth() || maskBitmap.getHeight() != getHeight()) {
                 maskBitmap = createMask();
             }
 

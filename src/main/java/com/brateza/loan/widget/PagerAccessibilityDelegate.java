@@ -2,6 +2,7 @@ package com.brateza.loan.widget;
 
 import android.os.Bundle;
 import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.accessibility.AccessibilityEventCompat;
 import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
 import android.support.v4.view.accessibility.AccessibilityRecordCompat;
 import android.view.View;
@@ -27,8 +28,8 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
 			View host, AccessibilityEvent event) {
 		super.onInitializeAccessibilityEvent(host, event);
 		event.setClassName(ViewPagerCompat.class.getName());
-		final AccessibilityRecordCompat record = AccessibilityRecordCompat
-				.obtain();
+		final AccessibilityRecordCompat record = AccessibilityEventCompat
+				.asRecord(event);
 		record.setScrollable(hasMultipleItems());
 		if (event.getEventType()
 				== AccessibilityEvent.TYPE_VIEW_SCROLLED) {

@@ -16,7 +16,6 @@ class TimerController {
 	public TimerController(PullToRefreshLayout p2r, Handler handler) {
 		this.layout = p2r;
 		this.handler = handler;
-		timer = new Timer();
 	}
 
 	/**
@@ -26,6 +25,11 @@ class TimerController {
 		if (task != null) {
 			task.cancel();
 			task = null;
+		}
+		// The timer's thread lives only while a task is scheduled.
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
 		}
 	}
 
@@ -42,6 +46,8 @@ class TimerController {
 			task = null;
 		}
 		task = new HandlerTimerTask(this, handler);
+		if (timer == null)
+			timer = new Timer();
 		// The first message fires at once (delay 0), then one every sleep ms.
 		timer.schedule(task, 0, sleep);
 	}

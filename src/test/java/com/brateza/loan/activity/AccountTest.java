@@ -65,6 +65,9 @@ public class AccountTest {
 
 		logIn(phone, "abc123");
 		assertEquals(phone, TApplication.instance.getAccount().getName());
+		assertFalse("the password is stored only as a hash", TApplication.instance.getPref("yby_password").contains("abc123"));
+		for (String path : new String[] { "/user/check/mobile", "/api/security/user/regist", "/api/security/login" })
+			assertFalse(path + " goes over https", server().plainCalls.contains(path));
 
 		RegistActivity again = Robolectric.buildActivity(RegistActivity.class).setup().get();
 		type(again, R.id.regist_phone_input, phone);
@@ -97,7 +100,8 @@ public class AccountTest {
 		click(forget, R.id.submit_reset);
 		waitFor("automatic login", () -> TApplication.instance.getAccount() != null);
 		assertEquals("new222", server().user(phone).getString("password"));
-		assertEquals("new222", TApplication.instance.getAccount().getPassword());
+		assertTrue(TApplication.instance.getAccount().matches("new222"));
+		assertFalse(server().plainCalls.contains("/api/security/resetpassword"));
 	}
 
 	@Test
@@ -110,9 +114,10 @@ public class AccountTest {
 		type(change, R.id.change_confirm_password, "new333");
 		click(change, R.id.change_psw_confirm_button);
 		assertEquals("旧密码错误", ShadowToast.getTextOfLatestToast());
+		RuntimeEnvironment.getApplication().onCreate();
 		type(change, R.id.change_old_password, "old111");
 		click(change, R.id.change_psw_confirm_button);
-		waitFor("password changed", () -> "new333".equals(TApplication.instance.getAccount().getPassword()));
+		waitFor("password changed", () -> TApplication.instance.getAccount().matches("new333"));
 		assertEquals("new333", server().user(phone).getString("password"));
 	}
 
@@ -156,6 +161,7 @@ public class AccountTest {
 		waitForToast("修改名字成功");
 		assertEquals("小王", text(main.profileViews.textOne.getRootView(), R.id.txt_nickname));
 		assertEquals("小王", server().user(phone).optString("callName"));
+		assertFalse(server().plainCalls.contains("/api/user/alter/callname"));
 
 		RuntimeEnvironment.getApplication().onCreate();
 		assertEquals("小王", TApplication.instance.getAccount().getNetworkCode());

@@ -78,6 +78,8 @@ public class AvatarTest {
 		waitForToast("上传头像成功");
 		MainActivity again = meTab();
 		showsServerAvatar(again, phone);
+		assertFalse(server().plainCalls.contains("/fs/image/appupload"));
+		assertFalse(server().plainCalls.contains("/api/user/alter/headurl"));
 
 		// a new start of the application reads the avatar from its preferences
 		RuntimeEnvironment.getApplication().onCreate();
@@ -90,7 +92,8 @@ public class AvatarTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 		assertTrue(OrdersTest.picture("selfie.png").renameTo(again.photoFile));
 		shadowOf(again).receiveResult(capture, Activity.RESULT_OK, null);
-		waitFor("new avatar on the server", () -> !server().user(phone).optString("headIconUrl").equals(before));
+		waitFor("new avatar on the server and in the app", () -> !server().user(phone).optString("headIconUrl").equals(before)
+				&& server().user(phone).optString("headIconUrl").equals(TApplication.instance.getAccount().getUrl()));
 		showsServerAvatar(again, phone);
 	}
 
@@ -100,6 +103,9 @@ public class AvatarTest {
 		click(main, R.id.avatar);
 		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 		assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout1_dialog));
+		// another screen's result, with no photo taken, changes nothing
+		main.onActivityResult(7, Activity.RESULT_OK, null);
+		assertNull(main.photoFile);
 	}
 
 	@Test

@@ -4,9 +4,12 @@ import static com.brateza.loan.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.brateza.loan.R;
 import com.brateza.loan.adapter.QuetionFragmentAdapter;
@@ -89,6 +92,26 @@ public class CalculatorEmployeeTest {
 		// 世界500强: twelve months of it
 		CalculatorEmployeeResult other = answer(5, R.id.summary_quetion_three_button7_id, "300");
 		assertEquals("6", text(other.getWindow().getDecorView(), R.id.employeeResultView));
+	}
+
+	@Test
+	public void carPageShowsTheChosenCarAndUsesTheLastPeriodPicked() {
+		QuetionEmployeeActivity employee = toTheCarPage(5, R.id.summary_quetion_three_button2_id, "300");
+		// on the salary ruler only the chosen value stays orange, the first one included
+		assertEquals(Color.BLACK, ((TextView) page(1).findViewById(10000)).getCurrentTextColor());
+
+		tap(5, R.id.g_remote_car);
+		assertEquals(Color.WHITE, ((Button) page(5).findViewById(R.id.g_remote_car)).getCurrentTextColor());
+		assertNotEquals(Color.WHITE, ((Button) page(5).findViewById(R.id.g_local_car)).getCurrentTextColor());
+		tap(5, R.id.g_employee_five_open_yes);
+		tap(5, R.id.g_employee_five_industry_twelve);
+		tap(5, R.id.g_employee_five_industry_over_six);
+		type(page(5).findViewById(R.id.etFivePeriodNumber), "12");
+		type(page(5).findViewById(R.id.etFiveInputValue), "12");
+		tap(5, R.id.button_next);
+		CalculatorEmployeeResult result = next(employee, CalculatorEmployeeResult.class);
+		// 民营企业 with a 5000 salary; a twelve-month car loan of 12000 would have given 54
+		assertEquals("4", text(result.getWindow().getDecorView(), R.id.employeeResultView));
 	}
 
 	@Test

@@ -70,12 +70,20 @@ public class ChangeCityTest {
 		TextView hint = (TextView) city.findViewById(R.id.dialog);
 		assertEquals("S", hint.getText().toString());
 		assertEquals(View.VISIBLE, hint.getVisibility());
-		assertEquals(city.adapter.getPositionForSection('S'), city.cityListView.getSelectedItemPosition());
+		assertEquals("the list shows the first S city, below the header", city.adapter.getPositionForSection('S') + city.cityListView.getHeaderViewsCount(),
+				city.cityListView.getSelectedItemPosition());
 
 		View row = city.adapter.getView(names(city).indexOf("杭州"), null, city.cityListView);
 		row.findViewById(R.id.fiend_list_item_right_text_view).performClick();
 		assertEquals("杭州", MainActivity.cityText.getText().toString());
 		assertEquals("杭州", TApplication.instance.getPrefs().getString("localCity", ""));
+
+		city.headerView.findViewById(R.id.header_hot_city_8).performClick();
+		assertEquals("武汉", TApplication.instance.getPrefs().getString("localCity", ""));
+		Person a = new Person(), b = new Person();
+		a.setMobile("#");
+		b.setMobile("#");
+		assertEquals("two entries under # are equal", 0, new com.brateza.loan.util.LetterComparator().compare(a, b));
 	}
 
 	@Test

@@ -58,6 +58,13 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void statisticsCountUpToTheirTargets() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor("both counters at their targets", () -> "2133".equals(main.topViews.leftText.getText().toString()));
+		assertEquals("984", main.topViews.rightText.getText().toString());
+	}
+
+	@Test
 	public void backTwiceLeaves() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

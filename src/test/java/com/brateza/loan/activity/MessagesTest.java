@@ -107,8 +107,8 @@ public class MessagesTest {
 		ListView list = screen.listView;
 		list.performItemClick(null, 1, 1);
 		MessageDetailsActivity details = next(screen, MessageDetailsActivity.class);
-		assertEquals("第一条", text(details.getWindow().getDecorView(), R.id.message_time));
-		assertEquals("内容一", text(details.getWindow().getDecorView(), R.id.message_title));
+		assertEquals("第一条", text(details.getWindow().getDecorView(), R.id.message_title));
+		assertEquals("内容一", text(details.getWindow().getDecorView(), R.id.message_content));
 		assertEquals(1, onServer(phone, "第一条").getInt("status"));
 		assertEquals(java.util.Arrays.asList("第二条"), shown(screen));
 	}
@@ -122,6 +122,7 @@ public class MessagesTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor("deleted", () -> shown(screen).equals(java.util.Arrays.asList("第一条")));
 		assertNull(onServer(phone, "第二条"));
+		assertFalse(server().plainCalls.stream().anyMatch(p -> p.startsWith("/api/message/")));
 	}
 
 	@Test

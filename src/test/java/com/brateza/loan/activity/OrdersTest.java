@@ -139,6 +139,9 @@ public class OrdersTest {
 		View row = row(zizhi);
 		assertEquals("业主贷", text(row, R.id.loan_title));
 		assertEquals("已提交申请", text(row, R.id.auth_status_textview));
+		// 20万 at 0.7% a month: (20 + 0.14)万 over the product's longest term, 36 months
+		assertEquals("5594.44", text(row, R.id.auth_enddate_textview));
+		assertFalse(server().plainCalls.contains("/api/order/list"));
 
 		Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
 		PictureStore.paths.clear();
@@ -165,7 +168,8 @@ public class OrdersTest {
 	public void imageFromTheCameraRenamedAndDeleted() throws Exception {
 		ZizhiActivity zizhi = orders();
 		cameraPicture(zizhi, picture("shot.png"));
-		waitFor("camera image saved", () -> images().length() == 1);
+		waitFor("camera image saved", () -> images().length() == 1
+				&& ((com.brateza.loan.model.ListItemData) zizhi.adapter.getItem(0)).getCount() == 1);
 
 		View row = row(zizhi);
 		LinearLayout strip = (LinearLayout) row.findViewById(R.id.auth_images_line_layout);
@@ -174,6 +178,11 @@ public class OrdersTest {
 		type(image, R.id.et_edit_name, "身份证");
 		click(image, R.id.discard_all);
 		waitFor("renamed", () -> imageName(0).equals("身份证"));
+		assertFalse(server().plainCalls.contains("/api/order/update/orderImg"));
+
+		ZizhiNextActivity local = Robolectric.buildActivity(ZizhiNextActivity.class,
+				new Intent().putExtra("imgPath", picture("local.png").getAbsolutePath())).setup().get();
+		assertNotNull("a local photo shows", ((android.widget.ImageView) local.findViewById(R.id.image)).getDrawable());
 
 		image = Robolectric.buildActivity(ZizhiNextActivity.class,
 				new Intent().putExtra("imgPath", (String) ((com.brateza.loan.model.ListRowItem) OrderListAdapter.selectedView.getTag()).getTag())).setup().get();
@@ -202,7 +211,8 @@ public class OrdersTest {
 		assertEquals(0, images().length());
 
 		cameraPicture(zizhi, picture("shot2.png"));
-		waitFor("camera image saved", () -> images().length() == 1);
+		waitFor("camera image saved", () -> images().length() == 1
+				&& ((com.brateza.loan.model.ListItemData) zizhi.adapter.getItem(0)).getCount() == 1);
 		((LinearLayout) row(zizhi).findViewById(R.id.auth_images_line_layout)).getChildAt(0).performClick();
 		ZizhiNextActivity image = next(zizhi, ZizhiNextActivity.class);
 		// the image goes from the server behind the app's back

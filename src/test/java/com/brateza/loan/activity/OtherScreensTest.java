@@ -33,6 +33,8 @@ public class OtherScreensTest {
 		QuestionBossTwoActivity two = next(age, QuestionBossTwoActivity.class);
 		click(two, R.id.boss_two_next);
 		QuestionBossThreeActivity three = next(two, QuestionBossThreeActivity.class);
+		click(two, R.id.boss_two_up);
+		assertTrue("the back button goes back", two.isFinishing());
 		three.findViewById(R.id.scroll_housearea_top).scrollTo(0, 55 * 4);
 		assertEquals("4", text(three.getWindow().getDecorView(), R.id.tv_bobthree_anum));
 		three.findViewById(R.id.scroll_payarea_bottom).scrollTo(0, 55 * 7);

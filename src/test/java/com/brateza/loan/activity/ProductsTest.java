@@ -114,6 +114,10 @@ public class ProductsTest {
 		type(apply, R.id.phoneInput, phone);
 		click(apply, R.id.getMobiphoneCode);
 		assertNotNull("the server sent a code", server().lastCode(phone));
+		assertEquals("60秒", text(apply.getWindow().getDecorView(), R.id.getMobiphoneCode));
+		int sent = stubserver.LoanServer.OUTBOX.size();
+		click(apply, R.id.getMobiphoneCode);
+		assertEquals("no second code during the countdown", sent, stubserver.LoanServer.OUTBOX.size());
 		type(apply, R.id.codeInput, "000000".equals(server().lastCode(phone)) ? "111111" : "000000");
 		click(apply, R.id.registerButton);
 		waitForToast("验证码错误");
@@ -121,6 +125,8 @@ public class ProductsTest {
 		click(apply, R.id.registerButton);
 		waitForToast("申请成功");
 		assertEquals(1, server().ordersOf(phone).size());
+		assertEquals("张三", server().ordersOf(phone).get(0).optString("realname"));
+		assertFalse(server().plainCalls.contains("/api/loan/notloginapply"));
 
 		ApplyNowSuccessActivity success = next(apply, ApplyNowSuccessActivity.class);
 		String password = server().lastSms(phone).replace("您的登录密码:", "");

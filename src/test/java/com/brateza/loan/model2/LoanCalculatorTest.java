@@ -43,6 +43,8 @@ public class LoanCalculatorTest {
 		// no house but a rate or a debt: base * 0.1 * 3 * months %
 		assertEquals(36000, LoanCalculator.calculateInterest(boss(900000, 100000, 12, null, 0, 2000)));
 		assertEquals(36000, LoanCalculator.calculateInterest(boss(900000, 100000, 12, null, 1.5f, 0)));
+		// an offer built from a filled one keeps its values
+		assertEquals(180000, LoanCalculator.calculateInterest(new FullLoanOffer(boss(900000, 100000, 12, term("供满6个月", 6), 0, 0))));
 	}
 
 	private static BusinessLoanOffer employee(String companyType, int income, int score, SupplyTerm supply, SupplyTerm paid) {
@@ -65,6 +67,7 @@ public class LoanCalculatorTest {
 	@Test
 	public void loanLimitTakesTheLargestOfIncomeScoreAndTerms() {
 		assertEquals(60000, LoanCalculator.calculateLoanLimit(employee("世界500强", 5000, 100, null, null)));
+		assertEquals(60000, LoanCalculator.calculateLoanLimit(new BusinessLoanOffer(employee("世界500强", 5000, 100, null, null))));
 		assertEquals(50000, LoanCalculator.calculateLoanLimit(employee("上市公司", 5000, 100, null, null)));
 		assertEquals(40000, LoanCalculator.calculateLoanLimit(employee("民营企业", 5000, 100, null, null)));
 		// a score worth more than the income wins

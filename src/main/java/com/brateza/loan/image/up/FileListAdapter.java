@@ -65,9 +65,10 @@ public class FileListAdapter extends BaseAdapter
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent)
 	{
-		// Positions beyond any seen before get a newly inflated row kept in views; earlier ones
-		// reuse that cached row.
-		if(position != lastPosition && position > lastPosition){
+		// A position with no row yet gets a newly inflated row kept in views at its index; later
+		// binds reuse that cached row.
+		if(position >= views.size() || views.get(position) == null){
+			lastPosition = position;
 			 FileViewHolder holder = new FileViewHolder(this);
 		 
 		        convertView = LayoutInflater.from(context)
@@ -79,10 +80,10 @@ public class FileListAdapter extends BaseAdapter
 		        holder.nameView = (TextView) convertView
 		          .findViewById(R.id.fileName);
 		        convertView.setTag(holder);
-		        views.add(convertView);
+		        while (views.size() <= position)
+		        	views.add(null);
+		        views.set(position, convertView);
 		}else{
-			// Relies on views being appended in position order, so rows must first be requested as
-			// 0, 1, 2 and so on.
 			convertView = (View)views.get(position);
 		}
         FileViewHolder holder = (FileViewHolder) convertView.getTag();

@@ -64,18 +64,19 @@ public class ImageGridAdapter extends BaseAdapter
 	public View getView(final int position, View view, ViewGroup parent)
 	{
 		GridViewHolder holder = null;
-	// New positions inflate and remember a cell; lastBoundPosition records the highest seen so
-	// later calls reuse views by index.
-	if(position != lastBoundPosition && position > lastBoundPosition){
+	// A position with no cell yet inflates one and keeps it at its index, so positions bound in
+	// any order reuse their own cell.
+	if(position >= views.size() || views.get(position) == null){
 			lastBoundPosition = position;
 			view = LayoutInflater.from(context).inflate(R.layout.image_grid_gallery_view_item, null);
 			holder = new GridViewHolder(this);
 			holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
 			holder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
 			view.setTag(holder);
-			views.add(view);
+			while (views.size() <= position)
+				views.add(null);
+			views.set(position, view);
     } else {
-    	// Views are looked up by position, so cells must first be bound in increasing order.
     	holder = (GridViewHolder) ((View)(views.get(position))).getTag();
     	view = (View) views.get(position);
     } 

@@ -94,8 +94,8 @@ public class ImgsActivity extends BaseActivity {
 			}
 
 		} else {
-			picContainer.removeAllViews();
 			if (picContainer != null) {
+				picContainer.removeAllViews();
 				for (String each : (ArrayList<String>) uploadedUrls) {
 					pickerState.getContent().addEntry(each, "不明身份");// 添加到集合
 				}
@@ -115,7 +115,7 @@ public class ImgsActivity extends BaseActivity {
 		ImageView imageView = new ImageView(this);
 		imageView.setLayoutParams(params);
 		imageView.setBackgroundResource(R.drawable.image_selection_drawable);
-		imageView.setAlpha(100.0F);
+		imageView.setAlpha(100 / 255f);
 		// The bitmap loads asynchronously and is set by imageCallback when ready.
 		imageLoader.loadInto(imageView, imageCallback, path);
 		imageView.setOnClickListener(new ThumbnailClickListener(this, path, checkBox));
