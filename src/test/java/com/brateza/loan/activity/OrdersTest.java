@@ -153,6 +153,7 @@ public class OrdersTest {
 		zizhi.adapter.popupWindow.getContentView().findViewById(R.id.menu_top_item).performClick();
 		ImgFileListActivity albums = next(zizhi, ImgFileListActivity.class);
 		ListView albumList = (ListView) albums.findViewById(R.id.listView);
+		assertSame("a folder keeps its row", albumList.getAdapter().getView(0, null, albumList), albumList.getAdapter().getView(0, null, albumList));
 		albumList.performItemClick(null, 0, 0);
 		ImgsActivity grid = next(albums, ImgsActivity.class);
 		GridView gridView = (GridView) grid.findViewById(R.id.gridView);
