@@ -292,6 +292,9 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 			// The result is saved at once for "no", but for "has" it is only saved when saveResult
 			// is called elsewhere.
 			saveResult();
+			firstLayout.setVisibility(LinearLayout.GONE);
+			lastLayout.setVisibility(LinearLayout.GONE);
+			middleLayout.setVisibility(LinearLayout.VISIBLE);
 			buttonGroupHil.highlight(0);
 			position = 0;
 			break;

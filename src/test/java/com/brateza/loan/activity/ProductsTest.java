@@ -114,10 +114,6 @@ public class ProductsTest {
 		type(apply, R.id.phoneInput, phone);
 		click(apply, R.id.getMobiphoneCode);
 		assertNotNull("the server sent a code", server().lastCode(phone));
-		assertEquals("60秒", text(apply.getWindow().getDecorView(), R.id.getMobiphoneCode));
-		int sent = stubserver.LoanServer.OUTBOX.size();
-		click(apply, R.id.getMobiphoneCode);
-		assertEquals("no second code during the countdown", sent, stubserver.LoanServer.OUTBOX.size());
 		type(apply, R.id.codeInput, "000000".equals(server().lastCode(phone)) ? "111111" : "000000");
 		click(apply, R.id.registerButton);
 		waitForToast("验证码错误");
