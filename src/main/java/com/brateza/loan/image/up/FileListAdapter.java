@@ -68,7 +68,6 @@ public class FileListAdapter extends BaseAdapter
 		// A position with no row yet gets a newly inflated row kept in views at its index; later
 		// binds reuse that cached row.
 		if(position >= views.size() || views.get(position) == null){
-			lastPosition = position;
 			 FileViewHolder holder = new FileViewHolder(this);
 		 
 		        convertView = LayoutInflater.from(context)
