@@ -22,7 +22,7 @@ public class CellMonitor {
 	CellPhoneListener phoneListener;
 
 	/** The serving cell's area code and cell id, as text. */
-	static String[] access$5000(TelephonyManager telephony) {
+	static String[] servingCellIds(TelephonyManager telephony) {
 		CellLocation location = telephony.getCellLocation();
 		if (location instanceof GsmCellLocation)
 			return new String[] { String.valueOf(((GsmCellLocation) location).getLac()),
@@ -30,12 +30,12 @@ public class CellMonitor {
 		return new String[] { "-1", "-1" };
 	}
 
-	static void access$4800(CellMonitor monitor, CellStateListener listener) {
+	static void listenForCellChanges(CellMonitor monitor, CellStateListener listener) {
 		monitor.telephony.listen(listener, PhoneStateListener.LISTEN_CELL_LOCATION
 				| PhoneStateListener.LISTEN_SERVICE_STATE | PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 	}
 
-	static void access$4700(CellMonitor monitor, CellPhoneListener listener) {
+	static void listenForCallState(CellMonitor monitor, CellPhoneListener listener) {
 		monitor.telephony.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
 	}
 }

@@ -7,7 +7,7 @@ final class CellPhoneListener extends PhoneStateListener {
 
 	private final CellMonitor monitor;
 
-	CellPhoneListener(CellMonitor monitor, byte unused) {
+	CellPhoneListener(CellMonitor monitor) {
 		this.monitor = monitor;
 	}
 }

@@ -9,24 +9,19 @@ final class CellStateListener extends PhoneStateListener
 {
 	private CellMonitor monitor;
 
-	private CellStateListener(CellMonitor paramCellMonitor)
+	CellStateListener(CellMonitor monitor)
 	{
-		this.monitor = paramCellMonitor;
-	}
-
-	CellStateListener(CellMonitor paramCellMonitor, byte paramByte)
-	{
-		this(paramCellMonitor);
+		this.monitor = monitor;
 	}
 
 	@Override
-	public final void onCellLocationChanged(CellLocation paramCellLocation)
+	public final void onCellLocationChanged(CellLocation cellLocation)
 	{
 		try
 		{
 			this.monitor.cellChangeTime = System.currentTimeMillis();
-			this.monitor.cellLocation = paramCellLocation;
-			super.onCellLocationChanged(paramCellLocation);
+			this.monitor.cellLocation = cellLocation;
+			super.onCellLocationChanged(cellLocation);
 		}
 		catch (Exception e)
 		{
@@ -34,22 +29,22 @@ final class CellStateListener extends PhoneStateListener
 	}
 
 	@Override
-	public final void onServiceStateChanged(ServiceState paramServiceState)
+	public final void onServiceStateChanged(ServiceState serviceState)
 	{
 		try
 		{
-			if (paramServiceState.getState() == 0)
+			if (serviceState.getState() == 0)
 			{
 				this.monitor.inService = true;
-				String[] arrayOfString = CellMonitor.access$5000(this.monitor.telephony);
-				this.monitor.lac = Integer.parseInt(arrayOfString[0]);
-				this.monitor.cid = Integer.parseInt(arrayOfString[1]);
+				String[] cellIds = CellMonitor.servingCellIds(this.monitor.telephony);
+				this.monitor.lac = Integer.parseInt(cellIds[0]);
+				this.monitor.cid = Integer.parseInt(cellIds[1]);
 			}
 			else
 			{
 				this.monitor.inService = false;
 			}
-			super.onServiceStateChanged(paramServiceState);
+			super.onServiceStateChanged(serviceState);
 		}
 		catch (Exception e)
 		{
@@ -57,24 +52,24 @@ final class CellStateListener extends PhoneStateListener
 	}
 
 	@Override
-	public final void onSignalStrengthsChanged(SignalStrength paramSignalStrength)
+	public final void onSignalStrengthsChanged(SignalStrength signalStrength)
 	{
 		try
 		{
 			if (this.monitor.isCdma)
 			{
-				this.monitor.signalDbm = paramSignalStrength.getCdmaDbm();
+				this.monitor.signalDbm = signalStrength.getCdmaDbm();
 			}
 			else
 			{
-				this.monitor.signalDbm = paramSignalStrength.getGsmSignalStrength();
+				this.monitor.signalDbm = signalStrength.getGsmSignalStrength();
 				// 99 means the GSM signal strength is unknown
 				if (this.monitor.signalDbm == 99)
 					this.monitor.signalDbm = -1;
 				else
 					this.monitor.signalDbm = (-113 + this.monitor.signalDbm * 2);
 			}
-			super.onSignalStrengthsChanged(paramSignalStrength);
+			super.onSignalStrengthsChanged(signalStrength);
 		}
 		catch (Exception e)
 		{

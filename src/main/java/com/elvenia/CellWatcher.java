@@ -8,10 +8,10 @@ final class CellWatcher extends Thread
 {
 	private CellMonitor monitor;
 
-	CellWatcher(CellMonitor paramCellMonitor, String paramString)
+	CellWatcher(CellMonitor monitor, String name)
 	{
-		super(paramString);
-		this.monitor = paramCellMonitor;
+		super(name);
+		this.monitor = monitor;
 	}
 
 	@Override
@@ -22,12 +22,12 @@ final class CellWatcher extends Thread
 			Looper.prepare();
 			this.monitor.looper = Looper.myLooper();
 			this.monitor.timer = new Timer();
-			this.monitor.stateListener = new CellStateListener(this.monitor, (byte)0);
-			CellMonitor.access$4800(this.monitor, this.monitor.stateListener);
-			this.monitor.phoneListener = new CellPhoneListener(this.monitor, (byte)0);
+			this.monitor.stateListener = new CellStateListener(this.monitor);
+			CellMonitor.listenForCellChanges(this.monitor, this.monitor.stateListener);
+			this.monitor.phoneListener = new CellPhoneListener(this.monitor);
 			try
 			{
-				CellMonitor.access$4700(this.monitor, this.monitor.phoneListener);
+				CellMonitor.listenForCallState(this.monitor, this.monitor.phoneListener);
 			}
 			catch (Exception e)
 			{

@@ -9,7 +9,7 @@ public class MonitorCore {
 	Handler handler;
 	long interval;
 
-	static void access$4800(MonitorCore core, Handler handler, int what, long time) {
+	static void sendTick(MonitorCore core, Handler handler, int what, long time) {
 		handler.sendMessage(handler.obtainMessage(what, Long.valueOf(time)));
 	}
 }

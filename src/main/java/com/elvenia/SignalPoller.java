@@ -16,17 +16,17 @@ public final class SignalPoller extends Thread
 		{
 			while (core.running)
 			{
-				MonitorCore.access$4800(this.core, this.core.handler, 1, System.currentTimeMillis());
+				MonitorCore.sendTick(this.core, this.core.handler, 1, System.currentTimeMillis());
 				try
 				{
 					Thread.sleep(this.core.interval);
 				}
-				catch (Exception localException1)
+				catch (Exception e)
 				{
 				}
 			}
 		}
-		catch (Exception localException2)
+		catch (Exception e)
 		{
 		}
 	}
