@@ -1,5 +1,6 @@
 package com.brateza.loan.adapter;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.brateza.loan.R;
@@ -18,8 +19,7 @@ import com.brateza.loan.widget.MenuPopup;
 
 				View view = View.inflate(outer.context, R.layout.popup_list_header, null);
 				outer.menuPopup = new MenuPopup(outer.context, view);
-				// 0x11 is Gravity.CENTER.
-				outer.menuPopup.showAtLocation(outer.anchorView, 0x11, 0, 0);
+				outer.menuPopup.showAtLocation(outer.anchorView, Gravity.CENTER, 0, 0);
 
 				outer.bindMenuListeners(view);
 

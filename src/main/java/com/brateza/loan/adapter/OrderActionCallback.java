@@ -1,5 +1,6 @@
 package com.brateza.loan.adapter;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.brateza.loan.R;
@@ -31,8 +32,7 @@ import com.brateza.loan.widget.MenuPopup;
 						owner.popupWindow = new MenuPopup(owner.context, view);
 						owner.bindMenuListeners(view);
 					}
-					// 0x51 is Gravity.BOTTOM | CENTER_HORIZONTAL.
-					owner.popupWindow.showAtLocation(owner.anchorView, 0x51, 0, 0);
+					owner.popupWindow.showAtLocation(owner.anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 					// The selection is recorded only while menuShown is false.
 					if (!owner.menuShown) {
 						OrderListAdapter.sharedLayout = holder.imagesLayout;

@@ -20,8 +20,8 @@ import com.brateza.loan.R;
  */
 public class InteractionLayout extends LinearLayout {
 
-	private int pressedColor;
-	private int normalColor;
+	private int defaultColor;
+	private int touchColor;
 
 	public InteractionLayout(Context context) {
 		super(context);
@@ -35,11 +35,11 @@ public class InteractionLayout extends LinearLayout {
 				R.styleable.InteractionLayout);
 
 		// Indexes 0 and 1 follow the order of the attributes in the InteractionLayout styleable:
-		// touch_color (shown while pressed) is read into normalColor and default_color (shown
-		// after release) into pressedColor. Both default to white.
-		normalColor = ta.getColor(0, Color.parseColor("#ffffff"));
+		// touch_color (shown while pressed), then default_color (shown after release). Both
+		// default to white.
+		touchColor = ta.getColor(0, Color.parseColor("#ffffff"));
 
-		pressedColor = ta.getColor(1, Color.parseColor("#ffffff"));
+		defaultColor = ta.getColor(1, Color.parseColor("#ffffff"));
 
 		init();
 	}
@@ -60,17 +60,15 @@ public class InteractionLayout extends LinearLayout {
 	public boolean dispatchTouchEvent(MotionEvent event) {
 
 		// Equal colors, including both defaults, leave the background untouched.
-		if (normalColor == pressedColor) {
+		if (touchColor == defaultColor) {
 			return super.dispatchTouchEvent(event);
 		}
 
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
-			// On down the touch color (normalColor) shows, and on up the default color
-			// (pressedColor).
-			setBackgroundColor(normalColor);
+			setBackgroundColor(touchColor);
 		} else if (action == MotionEvent.ACTION_UP) {
-			setBackgroundColor(pressedColor);
+			setBackgroundColor(defaultColor);
 		}
 		return super.dispatchTouchEvent(event);
 	}

@@ -78,9 +78,8 @@ public abstract class MaskedImage extends ImageView {
 
 			// Any failure skips this frame and is reported instead of crashing the draw.
 			ErrorReporter.report(getContext(), e);
-			StringBuilder localStringBuilder = new StringBuilder()
-					.append("Attempting to draw with recycled bitmap. View ID = ");
-			System.out.println("localStringBuilder==" + localStringBuilder);
+			String message = "Attempting to draw with recycled bitmap. View ID = ";
+			System.out.println("localStringBuilder==" + message);
         }
     }
 

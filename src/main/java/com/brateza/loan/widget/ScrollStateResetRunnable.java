@@ -9,8 +9,8 @@ class ScrollStateResetRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Return to idle scroll state 0 first, then repopulate the pages.
-		pager.setScrollState(0);
+		// Return to the idle scroll state first, then repopulate the pages.
+		pager.setScrollState(ViewPagerCompat.SCROLL_STATE_IDLE);
 		pager.populate();
 	}
 }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One album: its folder name (a) and the paths of its pictures (b). */
+/** One album: its folder name and the paths of its pictures. */
 public class FileTraversal implements Parcelable {
 
 	public static final Parcelable.Creator CREATOR = new FileTraversalCreator();
 
-	public String a;
-	public List b = new ArrayList();
+	public String folderName;
+	public List filePaths = new ArrayList();
 
 	@Override
 	public int describeContents() {
@@ -22,7 +22,7 @@ public class FileTraversal implements Parcelable {
 	/** Writes the name, then the list, the order FileTraversalCreator reads them in. */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(a);
-		dest.writeList(b);
+		dest.writeString(folderName);
+		dest.writeList(filePaths);
 	}
 }

@@ -9,10 +9,10 @@ class FileTraversalCreator implements Parcelable.Creator {
    * Reads fields in the order name then list, which must match how FileTraversal writes them.
    */
   public FileTraversal fromParcel(Parcel parcel) {
-    FileTraversal gfObj = new FileTraversal();
-    gfObj.a = parcel.readString();
-    gfObj.b = parcel.readArrayList(FileTraversal.class.getClassLoader());
-    return gfObj;
+    FileTraversal folder = new FileTraversal();
+    folder.folderName = parcel.readString();
+    folder.filePaths = parcel.readArrayList(FileTraversal.class.getClassLoader());
+    return folder;
   }
   
   public FileTraversal[] newArray2(int i) {

@@ -40,10 +40,10 @@ public class GalleryLoader {
 					FileTraversal album = albums.get(folder);
 					if (album == null) {
 						album = new FileTraversal();
-						album.a = folder;
+						album.folderName = folder;
 						albums.put(folder, album);
 					}
-					album.b.add(path);
+					album.filePaths.add(path);
 				}
 			} finally {
 				cursor.close();

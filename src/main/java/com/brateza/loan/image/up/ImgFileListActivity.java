@@ -48,11 +48,11 @@ public class ImgFileListActivity extends BaseActivity implements AdapterView.OnI
 				Map map = new HashMap();
 				// Count label is the folder's image count followed by "张", e.g. 12 images gives
 				// "12张".
-				map.put("filecount", new StringBuilder(String.valueOf(((FileTraversal) files.get(i)).b.size())).append("张").toString());
+				map.put("filecount", new StringBuilder(String.valueOf(((FileTraversal) files.get(i)).filePaths.size())).append("张").toString());
 				// Reads the first entry of b, so a folder with an empty list throws here rather
 				// than yielding a null path.
-				map.put("imgpath", ((FileTraversal) files.get(i)).b.get(0) == null ? null : (String) ((FileTraversal) files.get(i)).b.get(0));// 文件位置
-				map.put("filename", ((FileTraversal) files.get(i)).a);// 文件名
+				map.put("imgpath", ((FileTraversal) files.get(i)).filePaths.get(0) == null ? null : (String) ((FileTraversal) files.get(i)).filePaths.get(0));// 文件位置
+				map.put("filename", ((FileTraversal) files.get(i)).folderName);// 文件名
 				list.add(map);// 加入到list
 			}
 		}

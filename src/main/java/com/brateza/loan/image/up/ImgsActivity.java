@@ -133,7 +133,7 @@ public class ImgsActivity extends BaseActivity {
 		// Expects the folder Parcelable under "data" as sent by ImgFileListActivity.
 		selectedFolder = (FileTraversal) extras.getParcelable("data");
 
-		gridAdapter = new ImageGridAdapter(this, selectedFolder.b, selectionListener);
+		gridAdapter = new ImageGridAdapter(this, selectedFolder.filePaths, selectionListener);
 
 		gridView.setAdapter(gridAdapter);// 重点：创造并加载适配器
 		selectedContainer = (LinearLayout) findViewById(R.id.selected_thumbnails);

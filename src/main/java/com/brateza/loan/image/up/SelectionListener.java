@@ -22,7 +22,7 @@ SelectionListener(ImgsActivity activity) {
     }
   @Override
   public void onSelectionChanged(View v, int pos, CheckBox checkBox) {
-    String path = (String) activity.selectedFolder.b.get(pos);
+    String path = (String) activity.selectedFolder.filePaths.get(pos);
     if (checkBox.isChecked()) {
     	checkBox.setChecked(false);
       // The thumbnail is found by grid position, the path by value, so both maps must stay in
