@@ -28,7 +28,7 @@ public class TApplication extends Application implements Thread.UncaughtExceptio
 	private static Account currentAccount;
 	private static List cachedList;
 	private static ArrayList<Activity> activities;
-	private static NewsDatabaseHelper session = null;
+	private static NewsDatabaseHelper newsDatabase = null;
 	private static SharedPreferences prefs;
 	private static SharedPreferences.Editor prefsEditor;
 
@@ -39,21 +39,21 @@ public class TApplication extends Application implements Thread.UncaughtExceptio
 		return cachedList;
 	}
 
-	private void saveAccount(Account paramAccount)
+	private void saveAccount(Account account)
 	{
-		if (paramAccount == null)
+		if (account == null)
 			return;
-		prefsEditor.putString("yby_nc", paramAccount.getNetworkCode());
-		prefsEditor.putString("yby_url", paramAccount.getUrl());
-		prefsEditor.putString("yby_usercookie", paramAccount.getUserCookie());
-		prefsEditor.putString("yby_name", paramAccount.getName());
-		prefsEditor.putString("yby_password", paramAccount.getPassword());
+		prefsEditor.putString("yby_nc", account.getNetworkCode());
+		prefsEditor.putString("yby_url", account.getUrl());
+		prefsEditor.putString("yby_usercookie", account.getUserCookie());
+		prefsEditor.putString("yby_name", account.getName());
+		prefsEditor.putString("yby_password", account.getPassword());
 		prefsEditor.commit();
 	}
 
-	public static void setList(List paramList)
+	public static void setList(List list)
 	{
-		cachedList = paramList;
+		cachedList = list;
 	}
 
 	/**
@@ -67,17 +67,17 @@ public class TApplication extends Application implements Thread.UncaughtExceptio
 			{
 				try
 				{
-					((Activity)activities.get(i)).finish();
+					activities.get(i).finish();
 				}
-				catch (Exception localException1)
+				catch (Exception e)
 				{
-					localException1.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 		}
-		catch (Exception localException2)
+		catch (Exception e)
 		{
-			localException2.printStackTrace();
+			e.printStackTrace();
 		}
 		finally
 		{
@@ -99,7 +99,7 @@ public class TApplication extends Application implements Thread.UncaughtExceptio
 	{
 		activities = new ArrayList<Activity>();
 		instance = this;
-		prefs = getSharedPreferences("com.brateza.com", 0);
+		prefs = getSharedPreferences("com.brateza.com", MODE_PRIVATE);
 
 		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
 		imageLoader.init(config);// 初始化ImageLoader
@@ -115,33 +115,33 @@ public class TApplication extends Application implements Thread.UncaughtExceptio
 
 	private void initPrefs()
 	{
-		prefs = getSharedPreferences("com.brateza.com", 0);
+		prefs = getSharedPreferences("com.brateza.com", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 	}
 
 	private Account loadAccount()
 	{
-		Account localProfile = null;
+		Account account = null;
 		if (prefs != null)
 		{
-			String str1 = prefs.getString("yby_name", "");
-			String str2 = prefs.getString("yby_url", "");
-			String str3 = prefs.getString("yby_password", "");
-			String str4 = prefs.getString("yby_nc", "");
-			String str5 = prefs.getString("yby_usercookie", "");
-			if (!TextUtils.isEmpty(str5) && !"null".equals(str5))
+			String name = prefs.getString("yby_name", "");
+			String url = prefs.getString("yby_url", "");
+			String password = prefs.getString("yby_password", "");
+			String networkCode = prefs.getString("yby_nc", "");
+			String userCookie = prefs.getString("yby_usercookie", "");
+			if (!TextUtils.isEmpty(userCookie) && !"null".equals(userCookie))
 			{
-				localProfile = new Account(str1, str3, str4, str2);
-				localProfile.setUserCookie(str5);
+				account = new Account(name, password, networkCode, url);
+				account.setUserCookie(userCookie);
 			}
 		}
-		return localProfile;
+		return account;
 
 	}
 
-	public void addActivity(Activity paramActivity)
+	public void addActivity(Activity activity)
 	{
-		activities.add(paramActivity);
+		activities.add(activity);
 	}
 
 	public void saveAvatarUrl(String url)
@@ -167,10 +167,10 @@ public class TApplication extends Application implements Thread.UncaughtExceptio
 		prefsEditor.commit();
 	}
 
-	public void login(String name, String password, String networkcode, String hingediagnalimg,
+	public void login(String name, String password, String networkcode, String url,
 					  String cookie)
 	{
-		currentAccount = new Account(name, password, networkcode, hingediagnalimg);
+		currentAccount = new Account(name, password, networkcode, url);
 		currentAccount.setUserCookie(cookie);
 		loggedIn = true;
 		saveAccount(currentAccount);

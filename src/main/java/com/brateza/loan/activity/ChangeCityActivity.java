@@ -129,14 +129,14 @@ public class ChangeCityActivity extends BaseActivity  implements
 			}
 			//cityName's initial character index. if not A-Z then index is # 
 			if(str.matches("[A-Z]")){//如果该字母为【A-Z】的大写
-				person.setMobile(str.toUpperCase());//设置排序字母
+				person.setSortLetter(str.toUpperCase());//设置排序字母
 				// The two-letter key is set only when both letters are A-Z, so an exact two-letter
 				// search can match it.
 				if(str1.matches("[A-Z]")){
-					person.setEmail(str+str1);//设置前两个字的首字母
+					person.setInitials(str+str1);//设置前两个字的首字母
 				}
 			}else{
-				person.setMobile("#");
+				person.setSortLetter("#");
 			}
 	 	
 			list.add(person);
@@ -224,15 +224,15 @@ public class ChangeCityActivity extends BaseActivity  implements
 			//if not empty
 			for(Iterator iterator=cityList.iterator(); iterator.hasNext();){
 				Person p = (Person) iterator.next();
-				Log.i("sortletter",p.getMobile());
-				String sortletter=p.getMobile();
+				Log.i("sortletter",p.getSortLetter());
+				String sortletter=p.getSortLetter();
 				//filter by city name,full-query or sortletter
 				if(p.getName().indexOf(filterStr.toString())!=-1||sortletter.startsWith(filterStr.toUpperCase())){
 					filterDateList.add(p);
 				}else{
 					if(filterStr.length()==2&&filterStr.toUpperCase().matches("[A-Z]{2}")){
 						try{
-							if(filterStr.toUpperCase().equals(p.getEmail())){
+							if(filterStr.toUpperCase().equals(p.getInitials())){
 								filterDateList.add(p);
 							}
 						}catch(Exception e){

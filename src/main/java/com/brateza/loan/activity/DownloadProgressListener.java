@@ -5,13 +5,12 @@ import android.view.View;
 import java.io.File;
 
 import com.brateza.loan.util.DebugLog;
-import com.brateza.loan.util.ItemActionListener;
+import com.brateza.loan.util.DownloadListener;
 
 /**
- * Reuses ItemActionListener callbacks for the APK download: selectItem for done, selectItemById
- * for size, removeItemById for progress.
+ * Follows the APK download: a progress bar in units of 1000 bytes, and the install once done.
  */
-class DownloadProgressListener implements ItemActionListener{
+class DownloadProgressListener implements DownloadListener{
 	final SettingActivity activity;
 
 	DownloadProgressListener(SettingActivity activity){
@@ -20,7 +19,7 @@ class DownloadProgressListener implements ItemActionListener{
 	
 	
 	@Override
-	public void selectItem(int requestCode) {
+	public void onFinished(int requestCode) {
 		DebugLog.log("success");
 		activity.dialog.dismiss();
 		activity.confirmButton.setClickable(true);
@@ -30,28 +29,27 @@ class DownloadProgressListener implements ItemActionListener{
 	}
 
 	@Override
-	public void selectItemById(int requestCode, long id) {
-		// Stores the total size in startTime; progress values greater than it are then offset by
-		// it.
-		activity.startTime = id;
+	public void onSizeKnown(int requestCode, long size) {
+		// Progress values greater than the total size are then offset by it.
+		activity.fileSize = size;
 		// The cast binds before the division, so a size over Integer.MAX_VALUE overflows;
 		// 5,000,000 bytes gives max 5000.
-		activity.progressBar.setMax((int) id / 1000);
-		DebugLog.log("fileSize+" + id/1000/1000+"M");
+		activity.progressBar.setMax((int) size / 1000);
+		DebugLog.log("fileSize+" + size/1000/1000+"M");
 	}
 
 	@Override
-	public void removeItem(int requestCode) {
+	public void onFailed(int requestCode) {
 	}
 
 	@Override
-	public void removeItemById(int requestCode, long id) {
-		if (id > activity.startTime) {
-			id -= activity.startTime;
+	public void onProgress(int requestCode, long bytes) {
+		if (bytes > activity.fileSize) {
+			bytes -= activity.fileSize;
 		}
 		// Progress is in units of 1000 bytes to match the max set above.
-		activity.progressBar.setProgress((int) id / 1000);
-		DebugLog.log(id/1000+"K");
+		activity.progressBar.setProgress((int) bytes / 1000);
+		DebugLog.log(bytes/1000+"K");
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	String latestVersion;
 	boolean hasNewVersion;
 
-	long startTime;
+	long fileSize;
 	String apkDirectory;
 
 	Dialog dialog;

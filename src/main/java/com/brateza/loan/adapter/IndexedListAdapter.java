@@ -14,7 +14,7 @@ import com.brateza.loan.model.Person;
 import java.util.List;
 
 /**
- * Person list with section headers keyed by the first character of the mobile value.
+ * Person list with section headers keyed by the first character of the sort letter.
  */
 public class IndexedListAdapter extends BaseAdapter implements SectionIndexer {
 
@@ -61,8 +61,8 @@ public class IndexedListAdapter extends BaseAdapter implements SectionIndexer {
 	public int getPositionForSection(int section) {
 		for (int i = 0; i < getCount(); i++) {
 			// Both sides are upper-cased, so a lower-case value still finds its section; an empty
-			// mobile value throws.
-			if (((Person) items.get(i)).getMobile().toUpperCase().charAt(0) == Character.toUpperCase(section)) {
+			// sort letter throws.
+			if (((Person) items.get(i)).getSortLetter().toUpperCase().charAt(0) == Character.toUpperCase(section)) {
 				return i;
 			}
 		}
@@ -72,7 +72,7 @@ public class IndexedListAdapter extends BaseAdapter implements SectionIndexer {
 
 	@Override
 	public int getSectionForPosition(int position) {
-		return ((Person) items.get(position)).getMobile().charAt(0);
+		return ((Person) items.get(position)).getSortLetter().charAt(0);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class IndexedListAdapter extends BaseAdapter implements SectionIndexer {
 		if (position == getPositionForSection(section)) {
 			holder.letterView.setVisibility(View.VISIBLE);
 			holder.emptyView.setVisibility(View.GONE);
-			holder.letterView.setText(info.getMobile());
+			holder.letterView.setText(info.getSortLetter());
 		} else {
 			holder.emptyView.setVisibility(View.VISIBLE);
 			holder.letterView.setVisibility(View.GONE);

@@ -3,8 +3,8 @@ package com.brateza.loan.model;
 public class Person {
 
 	private String name;
-	private String mobile;
-	private String email;
+	private String sortLetter;
+	private String initials;
 
 	public String getName() {
 		return name;
@@ -14,20 +14,20 @@ public class Person {
 		this.name = name;
 	}
 
-	public String getMobile() {
-		return mobile;
+	public String getSortLetter() {
+		return sortLetter;
 	}
 
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
+	public void setSortLetter(String sortLetter) {
+		this.sortLetter = sortLetter;
 	}
 
-	public String getEmail() {
-		return email;
+	public String getInitials() {
+		return initials;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setInitials(String initials) {
+		this.initials = initials;
 	}
 
 	

@@ -12,15 +12,15 @@ import java.net.URL;
 
 /**
  * Downloads the app's package into a folder as app.apk, on its own thread. The listener hears,
- * on the main thread, the size (selectItemById), the bytes so far (removeItemById), the end
- * (selectItem) or a failure (removeItem).
+ * on the main thread, the size (onSizeKnown), the bytes so far (onProgress), the end
+ * (onFinished) or a failure (onFailed).
  */
 public class ApkDownloader {
 
 	private final int requestCode;
 	private final String url;
 	private final String directory;
-	private ItemActionListener listener;
+	private DownloadListener listener;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public ApkDownloader(int requestCode, String url, String directory) {
@@ -29,7 +29,7 @@ public class ApkDownloader {
 		this.directory = directory;
 	}
 
-	public void setDownloadListener(ItemActionListener listener) {
+	public void setDownloadListener(DownloadListener listener) {
 		this.listener = listener;
 	}
 
@@ -84,13 +84,13 @@ public class ApkDownloader {
 			@Override
 			public void run() {
 				if (what == 1)
-					listener.selectItemById(requestCode, value);
+					listener.onSizeKnown(requestCode, value);
 				else if (what == 2)
-					listener.removeItemById(requestCode, value);
+					listener.onProgress(requestCode, value);
 				else if (what == 0)
-					listener.selectItem(requestCode);
+					listener.onFinished(requestCode);
 				else
-					listener.removeItem(requestCode);
+					listener.onFailed(requestCode);
 			}
 		});
 	}

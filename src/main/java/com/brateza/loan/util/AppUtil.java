@@ -67,57 +67,53 @@ public class AppUtil {
 	}
 	
 	private static List buildIndex(String[] array) {
-		List localArrayList3;
-		localArrayList3 = new ArrayList<Person>();
+		List cities = new ArrayList<Person>();
 		CityNameHelper helper = CityNameHelper.getInstance();
-        HanyuPinyinOutputFormat localHanyuPinyinOutputFormat = new HanyuPinyinOutputFormat();
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
 		for (int i = 0; i < array.length; i++) {
-			Person localPerson = new Person();
-			localPerson.setName(array[i]);
+			Person city = new Person();
+			city.setName(array[i]);
 			// The first letter of the spelling from helper is the fallback when the pinyin lookup
 			// throws.
-			String str = helper.getSpelling(array[i]).substring(0, 1).toUpperCase();
-			String secondStr = "";
-            char[] arrayOfChar = array[i].toCharArray();
+			String firstLetter = helper.getSpelling(array[i]).substring(0, 1).toUpperCase();
+			String secondLetter = "";
+            char[] chars = array[i].toCharArray();
             try {
                 String[] firstArray = PinyinHelper.toHanyuPinyinStringArray(
-						arrayOfChar[0], localHanyuPinyinOutputFormat);
-				// Reading arrayOfChar[1] assumes every name has at least two characters, or an
+						chars[0], format);
+				// Reading chars[1] assumes every name has at least two characters, or an
 				// index exception is thrown.
 				String[] secondArray = PinyinHelper.toHanyuPinyinStringArray(
-						arrayOfChar[1], localHanyuPinyinOutputFormat);
+						chars[1], format);
                 // 多音字“重”取第二个读音
-                if (arrayOfChar[0] == '重') {
+                if (chars[0] == '重') {
                     // A leading 重 takes its second reading, so 重庆 files under C rather than Z.
-                    str = new StringBuilder(String.valueOf(
-							firstArray[1].toCharArray()[0])).toString();
+                    firstLetter = String.valueOf(firstArray[1].charAt(0));
                 } else {
-                    str = new StringBuilder(String.valueOf(
-                            firstArray[0].toCharArray()[0])).toString();
+                    firstLetter = String.valueOf(firstArray[0].charAt(0));
                 }
-				secondStr = new StringBuilder(String.valueOf(
-						secondArray[0].toCharArray()[0])).toString();
+				secondLetter = String.valueOf(secondArray[0].charAt(0));
 
-				secondStr = secondStr.toUpperCase();
-				str = str.toUpperCase();
-            } catch (BadHanyuPinyinOutputFormatCombination localBadHanyuPinyinOutputFormatCombination) {
-                ErrorReporter.report(TApplication.instance.getApplicationContext(), localBadHanyuPinyinOutputFormatCombination);
+				secondLetter = secondLetter.toUpperCase();
+				firstLetter = firstLetter.toUpperCase();
+            } catch (BadHanyuPinyinOutputFormatCombination e) {
+                ErrorReporter.report(TApplication.instance.getApplicationContext(), e);
             }
             // Names whose initial is not A to Z are grouped under "#", which LetterComparator
             // sorts last.
-            if (str.matches("[A-Z]")) {
-                localPerson.setMobile(str.toUpperCase());
-				// The two-letter key such as "CQ" is stored in email only when both initials are
+            if (firstLetter.matches("[A-Z]")) {
+                city.setSortLetter(firstLetter.toUpperCase());
+				// The two-letter key such as "CQ" is stored as the initials only when both initials are
 				// letters.
-				if (secondStr.matches("[A-Z]")){
-					localPerson.setEmail(new StringBuilder(String.valueOf(str)).append(secondStr).toString());
+				if (secondLetter.matches("[A-Z]")){
+					city.setInitials(firstLetter + secondLetter);
 				}
             } else {
-                localPerson.setMobile("#");
+                city.setSortLetter("#");
             }
-            localArrayList3.add(localPerson);
+            cities.add(city);
                 }
-		return localArrayList3;
+		return cities;
 	}
 	
 	public static void pressBack(Activity activity){

@@ -20,16 +20,16 @@ public class ButtonGroupHighlighter
      * Every element must be a Button; any other view reaches the catch and is reported.
      */
     private List buttons;
-    public ButtonGroupHighlighter(List paramArrayList)
+    public ButtonGroupHighlighter(List buttons)
     {
-        this.buttons = paramArrayList;
+        this.buttons = buttons;
     }
 
     private void resetStyles()
     {
-        Iterator localIterator = this.buttons.iterator();
-        while (localIterator.hasNext()) {
-           View view = (View) localIterator.next();
+        Iterator iterator = this.buttons.iterator();
+        while (iterator.hasNext()) {
+           View view = (View) iterator.next();
            // Failures are reported per button, so one bad element does not stop the others from
            // being reset.
            try {
@@ -46,14 +46,14 @@ public class ButtonGroupHighlighter
         resetStyles();
     }
 
-    public void highlight(int paramInt)
+    public void highlight(int index)
     {
         resetStyles();
         // An index out of range throws here and is reported, which leaves every button in the
         // normal style.
         try{
-            ((View)this.buttons.get(paramInt)).setBackgroundResource(R.drawable.tab_selected);
-            ((Button)this.buttons.get(paramInt)).setTextColor(Color.parseColor("#ffffff"));
+            ((View)this.buttons.get(index)).setBackgroundResource(R.drawable.tab_selected);
+            ((Button)this.buttons.get(index)).setTextColor(Color.parseColor("#ffffff"));
         }catch (Exception e){
             ErrorReporter.report(TApplication.instance.getApplicationContext(), e);
         }

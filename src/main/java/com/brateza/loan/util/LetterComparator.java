@@ -5,31 +5,31 @@ import com.brateza.loan.model.Person;
 import java.util.Comparator;
 
 /**
- * Orders people by the value stored as mobile: "@" sorts before everything and "#" after
+ * Orders cities by their sort letter: "@" sorts before everything and "#" after
  * everything.
  */
 public class LetterComparator implements Comparator {
 
-	public int compareItems(Person paramPerson1, Person paramPerson2) {
+	public int compareItems(Person lhs, Person rhs) {
 		int i;
 		// Equal values, markers included, compare as 0.
-		if (paramPerson1.getMobile().equals(paramPerson2.getMobile())) {
+		if (lhs.getSortLetter().equals(rhs.getSortLetter())) {
 			i = 0;
-		} else if ((paramPerson1.getMobile().equals("@")) || (paramPerson2.getMobile().equals("#"))) {
+		} else if ((lhs.getSortLetter().equals("@")) || (rhs.getSortLetter().equals("#"))) {
 			i = -1;
-		} else if (paramPerson1.getMobile().equals("#")) {
+		} else if (lhs.getSortLetter().equals("#")) {
 			i = 1;
-		} else if (paramPerson2.getMobile().equals("@")) {
+		} else if (rhs.getSortLetter().equals("@")) {
 			i = 1;
 		} else {
 			// Plain string order for the letters, so "A" sorts before "B" and "AB" after "A".
-			i = paramPerson1.getMobile().compareTo(paramPerson2.getMobile());
+			i = lhs.getSortLetter().compareTo(rhs.getSortLetter());
 		}
 		return i;
 	}
 
 	@Override
-	public int compare(Object paramObject1, Object paramObject2) {
-		return compareItems((Person) paramObject1, (Person) paramObject2);
+	public int compare(Object lhs, Object rhs) {
+		return compareItems((Person) lhs, (Person) rhs);
 	}
 }

@@ -56,11 +56,11 @@ public class ChangeCityTest {
 		ChangeCityActivity city = open(main);
 		String previous = "";
 		for (int i = 0; i < city.adapter.getCount(); i++) {
-			String letter = ((Person) city.adapter.getItem(i)).getMobile();
+			String letter = ((Person) city.adapter.getItem(i)).getSortLetter();
 			assertTrue(previous + " before " + letter, previous.compareTo(letter) <= 0);
 			previous = letter;
 		}
-		assertEquals("C", ((Person) city.adapter.getItem(names(city).indexOf("重庆"))).getMobile());
+		assertEquals("C", ((Person) city.adapter.getItem(names(city).indexOf("重庆"))).getSortLetter());
 
 		View bar = city.findViewById(R.id.sidrbar);
 		bar.measure(View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
@@ -81,8 +81,8 @@ public class ChangeCityTest {
 		city.headerView.findViewById(R.id.header_hot_city_8).performClick();
 		assertEquals("武汉", TApplication.instance.getPrefs().getString("localCity", ""));
 		Person a = new Person(), b = new Person();
-		a.setMobile("#");
-		b.setMobile("#");
+		a.setSortLetter("#");
+		b.setSortLetter("#");
 		assertEquals("two entries under # are equal", 0, new com.brateza.loan.util.LetterComparator().compare(a, b));
 	}
 
