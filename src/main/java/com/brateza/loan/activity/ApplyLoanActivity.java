@@ -135,7 +135,7 @@ public class ApplyLoanActivity extends BaseActivity implements View.OnClickListe
 		// The image URL is the category appended to a fixed store path. The loading, empty and
 		// failure states all show the launcher icon.
 		TApplication.imageLoader.displayImage("http://www.lender.example/store/"
-				+ product.getCategory(),
+				+ product.getIcon(),
 				(ImageView) findViewById(R.id.product_image), options, null);
 	}
 
@@ -189,8 +189,8 @@ public class ApplyLoanActivity extends BaseActivity implements View.OnClickListe
 			// This log line uses product fields, which differ from the loan and month values
 			// actually sent.
 			DebugLog.log("phone:" + phoneInput.getText().toString() + ",loan:"
-					+ product.getSort() + ",month:"
-					+ product.getTotal() + ",id:" + product.getSerialNo());
+					+ product.getLimitMax() + ",month:"
+					+ product.getDeadlineMax() + ",id:" + product.getSerialNo());
 			list.add(phonePair);
 			list.add(moneyPair);
 			list.add(codePair);

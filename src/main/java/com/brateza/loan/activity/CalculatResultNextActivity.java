@@ -68,7 +68,7 @@ public class CalculatResultNextActivity extends BaseActivity  implements OnClick
 		product = (Product) intent.getSerializableExtra("product_dto");
 		// With no "product_dto" extra, the deadline keeps whatever text the layout gives it.
 		if (product != null) {
-			deadlineView.setText(product.getTotal()+"");
+			deadlineView.setText(product.getDeadlineMax()+"");
 		}
 
 	}

@@ -123,20 +123,20 @@ public class CalculatorBossResult extends BaseActivity {
 		for (int i = 0; i < productList.size(); i++) {
 			try {
 				Product product = (Product) productList.get(i);
-				DebugLog.log(product.getCategory());
+				DebugLog.log(product.getIcon());
 				if (i == 0) {
-					showProductImage(product.getCategory(), product1Image);
+					showProductImage(product.getIcon(), product1Image);
 					product1NameView.setText(product.getTitle());
 					// The description view shows the image URL field.
 					product1DescView.setText(product.getImageUrl());
 				}
 				if (i == 1) {
-					showProductImage(product.getCategory(), product2Image);
+					showProductImage(product.getIcon(), product2Image);
 					product2NameView.setText(product.getTitle());
 					product2DescView.setText(product.getImageUrl());
 				}
 				if (i == 2) {
-					showProductImage(product.getCategory(), product3Image);
+					showProductImage(product.getIcon(), product3Image);
 					product3NameView.setText(product.getTitle());
 					product3DescView.setText(product.getImageUrl());
 				}

@@ -95,9 +95,9 @@ public class CalculatorEmployeeResult extends BaseActivity {
 		for (int i = 0; i < productList.size(); i++) {
 			try {
 				Product product = (Product) productList.get(i);
-				DebugLog.log(product.getCategory());
+				DebugLog.log(product.getIcon());
 				if (i == 0) {
-					showProductImage(product.getCategory(),
+					showProductImage(product.getIcon(),
 							(ImageView) findViewById(R.id.product1Image));
 					((TextView) findViewById(R.id.productName1)).setText(product
 							.getTitle());
@@ -105,14 +105,14 @@ public class CalculatorEmployeeResult extends BaseActivity {
 							.getImageUrl());
 				}
 				if (i == 1) {
-					showProductImage(product.getCategory(),
+					showProductImage(product.getIcon(),
 							(ImageView) findViewById(R.id.product2Image));
 					((TextView) findViewById(R.id.productName2)).setText(product
 							.getTitle());
 					((TextView) findViewById(R.id.productDesc2)).setText(product.getImageUrl());
 				}
 				if (i == 2) {
-					showProductImage(product.getCategory(),
+					showProductImage(product.getIcon(),
 							(ImageView) findViewById(R.id.product3Image));
 					((TextView) findViewById(R.id.productName3)).setText(product.getTitle());
 					((TextView) findViewById(R.id.productDesc3)).setText(product.getImageUrl());

@@ -45,7 +45,7 @@ class CalculatorResultClickListener implements View.OnClickListener {
 			intent.putExtra("product", product);
 			intent.putExtra("resultMoney",
 					activity.resultView.getText().toString());
-			intent.putExtra("loan_time", product.getTotal());
+			intent.putExtra("loan_time", product.getDeadlineMax());
 			// The amount field must hold a plain integer, or parseInt throws here.
 			int amount = Integer.parseInt(activity.amountView.getText()
 					.toString());

@@ -27,11 +27,11 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
 		requester.setEntityParser(null);
 		requester.setListFilter(new DeleteConfirmListener(this, requester, message));
 		// The message is identified in the URL by its start time, formatted with %d.
-		String urlStr = String.format("https://www.loanapp.example/api/message/delete/%d", message.getStartTime());
+		String urlStr = String.format("https://www.loanapp.example/api/message/delete/%d", message.getId());
 		DebugLog.log("删除url:" + urlStr);
 		// The session id must be set before the post so the request is authorised.
 		requester.setSessionId(TApplication.instance.getAccount().getSessionId());
-		requester.postBodyAsync(urlStr, null);
+		requester.deleteAsync(urlStr, null);
 	}
 
 }

@@ -32,7 +32,7 @@ public class MessageDetailsActivity extends BaseActivity {
 				requester));
 		// The detail request is keyed by the message's start time formatted as a long integer, so
 		// message must already be set by initViews.
-		String url = String.format("https://www.loan-app.example/api/message/detail/%d", message.getStartTime());
+		String url = String.format("https://www.loan-app.example/api/message/detail/%d", message.getId());
 		DebugLog.log("站内信详情：：："+url);
 		requester.setSessionId(TApplication.instance.getAccount().getSessionId());
 		requester.getAsync(url);

@@ -56,7 +56,7 @@ class ProductClickListener implements View.OnClickListener {
                 intent.putExtra("product", item);
                 intent.putExtra("resultMoney", activity.resultView.getText()
                                                                   .toString());
-                intent.putExtra("loan_time", item.getTotal());
+                intent.putExtra("loan_time", item.getDeadlineMax());
                 // The result text must be a plain integer, e.g. "5000". Text such as "5000.5"
                 // throws, and the user sees "服务器错误".
                 intent.putExtra("loan_money", Integer.parseInt(activity.resultView

@@ -135,7 +135,7 @@ private void loadProductDetail() {
    * interest 3600 and monthly 2800. A term of 0 makes monthlyPayment infinite or NaN.
    */
   final void calculateLoan(){
-	  monthlyRate=this.product.getAmount()/100.0;
+	  monthlyRate=this.product.getMonthlyRate()/100.0;
 	  totalInterest=monthlyRate*loanAmount*loanTerm;
 	  monthlyPayment=(loanAmount+totalInterest)/loanTerm;
 	  
@@ -154,7 +154,7 @@ private void loadProductDetail() {
    * Expects calculateLoan to have run first, since it shows monthlyPayment and totalInterest.
    */
   final void showProduct(){
-	  ((TextView)this.findViewById(R.id.tv_loan_base)).setText(new StringBuilder().append(product.getSort()).toString());
+	  ((TextView)this.findViewById(R.id.tv_loan_base)).setText(new StringBuilder().append(product.getLimitMax()).toString());
 	  DisplayImageOptions options=new DisplayImageOptions.Builder()
 		.showImageOnLoading(R.drawable.ic_stub)
 		.showImageForEmptyUri(R.drawable.ic_stub)
@@ -164,7 +164,7 @@ private void loadProductDetail() {
 		.considerExifParams(true)
 		.displayer(new RoundedBitmapDisplayer(20))
 		.build();
-	  ImageLoader.getInstance().displayImage("https://www.loan-app.example/store/"+product.getCategory(), (ImageView)findViewById(R.id.pd_image_icon),options, null);
+	  ImageLoader.getInstance().displayImage("https://www.loan-app.example/store/"+product.getIcon(), (ImageView)findViewById(R.id.pd_image_icon),options, null);
 	 
 	  ((TextView)this.findViewById(R.id.pd_loan_monthly)).setText(new StringBuilder().append(twoDecimalFormat.format(this.monthlyPayment)).toString());
 	  ((TextView)this.findViewById(R.id.pd_product_title)).setText(product.getTitle());
@@ -173,8 +173,8 @@ private void loadProductDetail() {
 	  String detail=this.formatNumberedList(product.getDetail());
 	  ((TextView)this.findViewById(R.id.pd_product_summary)).setText(summary);
 	  ((TextView)this.findViewById(R.id.pd_product_detail)).setText(detail);
-	  ((TextView)this.findViewById(R.id.pd_input_month)).setText(new StringBuilder().append(product.getLinkUrl()).toString());
-	  ((TextView)this.findViewById(R.id.pd_year_rate)).setText(new StringBuilder().append(product.getPageHits()).toString());
+	  ((TextView)this.findViewById(R.id.pd_input_month)).setText(new StringBuilder().append(product.getPledgeType()).toString());
+	  ((TextView)this.findViewById(R.id.pd_year_rate)).setText(new StringBuilder().append(product.getMakeLoansTime()).toString());
 	  if(this.totalInterest==0){
 		  ((TextView)this.findViewById(R.id.pd_input_rate)).setText("0.00");
 	  }

@@ -41,7 +41,7 @@ class ServerMessageItemClickListener implements android.widget.AdapterView.OnIte
                 httprequester.setListFilter(new MessageReadResponseListener(this, httprequester, promotion));
                 // The message's start time is used as the id in the URL path.
                 String s = String.format("https://www.loanapp.example/api/message/update/%d", new Object[] {
-                                              Long.valueOf(promotion.getStartTime())
+                                              Long.valueOf(promotion.getId())
                                         });
                 // The update request is sent with the account's session id.
                 httprequester.setSessionId(TApplication.instance.getAccount()

@@ -193,7 +193,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			logoutRequester.setSessionId(TApplication.instance.getAccount()
 					.getSessionId());
 			logoutRequester.setListener(new LogoutResponseListener(this));
-			logoutRequester.startWorker();
+			logoutRequester.logoutAsync();
 		}
 	}
 

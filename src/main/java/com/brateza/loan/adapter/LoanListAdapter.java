@@ -48,7 +48,7 @@ public class LoanListAdapter extends BaseAdapter {
 	private String formatAmount(Product product) {
 		// Example: sort 2, amount 50, total 3 gives 2 * 50 / 100.0 * 3 = 3.00. The 100.0 makes the
 		// division floating point.
-		double amount = product.getSort() * product.getAmount() / 100.0 * product.getTotal();
+		double amount = product.getLimitMax() * product.getMonthlyRate() / 100.0 * product.getDeadlineMax();
 		if (amount == 0)
 			return "0.00";
 		return decimalFormat.format(amount);
@@ -100,13 +100,13 @@ public class LoanListAdapter extends BaseAdapter {
 
 		LoanItemHolder holder = (LoanItemHolder) convertView.getTag();
 		Product item = (Product) items.get(position);
-		String subinterest = item.getCount() + "-" + item.getSort();
+		String subinterest = item.getLimitMin() + "-" + item.getLimitMax();
 
-		String d = item.getLinkUrl();
+		String d = item.getPledgeType();
 		String sd = item.getTitle();
-		String sxf = item.getFlag() + "";
-		String ll = item.getPageHits() + "";
-		String subpercent = item.getFlag() + "%";
+		String sxf = item.getSuccessRate() + "";
+		String ll = item.getMakeLoansTime() + "";
+		String subpercent = item.getSuccessRate() + "%";
 
 		holder.title.setText(sd);
 		holder.rate.setText(ll);
@@ -117,7 +117,7 @@ public class LoanListAdapter extends BaseAdapter {
 
 		ImageLoader loader = ImageLoader.getInstance();
 		// The icon address is the store base followed by the product category.
-		String url = "http://www.imagestore.example/store/" + item.getCategory();
+		String url = "http://www.imagestore.example/store/" + item.getIcon();
 		loader.displayImage(url, holder.image, displayOptions, loadingListener);
 		return convertView;
 	}

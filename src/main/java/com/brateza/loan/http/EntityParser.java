@@ -7,7 +7,7 @@ import org.apache.http.HttpEntity;
 /**
  * 实体对象解析
  */
-public abstract interface EntityParser
+public interface EntityParser
 {
-	public abstract List parse(HttpEntity entity);
+	public List parse(HttpEntity entity);
 }

@@ -258,7 +258,7 @@ public class HttpRequester {
 		return response;
 	}
 
-	public void startWorker() {
+	public void logoutAsync() {
 		new Thread(new LogoutTask(this)).start();
 	}
 
@@ -274,35 +274,35 @@ public class HttpRequester {
 	
 	}
 
-	public void postStringAsync(String url, String amitabha) {
-		new Thread(new LoginTask(this, url, amitabha)).start();
+	public void postStringAsync(String username, String password) {
+		new Thread(new LoginTask(this, username, password)).start();
 	}
 
-	public void postFieldsAsync(String url, String alldata, String runtime,
-			String senttype) {
-		new Thread(new ResetPasswordTask(this, url, alldata, runtime, senttype))
+	public void postFieldsAsync(String mobile, String mobileCode, String password,
+			String confirmPassword) {
+		new Thread(new ResetPasswordTask(this, mobile, mobileCode, password, confirmPassword))
 				.start();
 	}
 
-	public void postBodyAsync(String url, HttpEntity entity) {
+	public void deleteAsync(String url, HttpEntity entity) {
 		
 			new Thread(new PostTask(this, url, entity)).start();
 		
 	}
 
-	public void postFormAsync(String url, String status, String alldata,
-			String APPVER) {
+	public void postFormAsync(String mobile, String mobileCode, String password,
+			String confirmPassword) {
 		
-			new Thread(new RegisterTask(this, url, status, alldata, APPVER))
+			new Thread(new RegisterTask(this, mobile, mobileCode, password, confirmPassword))
 					.start();
 		
 	}
 
-	public void putFieldsAsync(String url, String alldata, String runtime,
-			String senttype) {
+	public void putFieldsAsync(String username, String oldPassword, String newPassword,
+			String confirmPassword) {
 		
 			new Thread(
-					new ChangePasswordTask(this, url, alldata, runtime, senttype))
+					new ChangePasswordTask(this, username, oldPassword, newPassword, confirmPassword))
 					.start();
 		
 	}

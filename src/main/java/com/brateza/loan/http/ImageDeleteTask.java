@@ -32,7 +32,7 @@ public abstract class ImageDeleteTask {
 		UrlEncodedFormEntity entity = null;
 		entity = new UrlEncodedFormEntity(nameValues);
 		helper.setSessionId(TApplication.instance.getAccount().getSessionId());
-		helper.postBodyAsync(url, entity);
+		helper.deleteAsync(url, entity);
 	}
 
 }

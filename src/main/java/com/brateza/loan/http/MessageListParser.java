@@ -32,10 +32,10 @@ public class MessageListParser implements EntityParser {
 				Promotion msg = new Promotion();
 				JSONObject o = arr.getJSONObject(i);
 				msg.setDate(simpleformat.format(new Date(o.getLong("sendTime"))));
-				msg.setStartTime(o.getLong("id"));
+				msg.setId(o.getLong("id"));
 				msg.setContent(o.getString("content"));
-				msg.setExpireTime(o.getLong("receiveId"));
-				msg.setLink(o.getString("sendRoleName"));
+				msg.setReceiveId(o.getLong("receiveId"));
+				msg.setSendRoleName(o.getString("sendRoleName"));
 				if(o.getInt("status")==0){
 					msg.setRead(false);
 				}

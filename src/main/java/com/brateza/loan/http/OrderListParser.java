@@ -64,50 +64,50 @@ public class OrderListParser implements EntityParser {
 				ordObj.toString();
 				Order order = new Order();
 
-				order.setLevel(ordObj.getInt("submitDeadLine"));
+				order.setSubmitDeadline(ordObj.getInt("submitDeadLine"));
 				order.setRecordId(ordObj.getLong("id"));
-				order.setName(ordObj.getString("realname"));
-				order.setCode(ordObj.getString("mobile"));
-				order.setRemark(ordObj.getString("orderType"));
-				order.setStatus(ordObj.getString("orderNumber"));
-				order.setPosition(ordObj.getInt("orderFrom"));
-				order.setScore((float) ordObj.getDouble("receiveAmount"));
-				order.setKind(ordObj.getInt("receiveDeadLine"));
-				order.setLabel(ordObj.getString("status"));
-				order.setCreatedAt(new Date(Long.parseLong(new StringBuilder().append(ordObj.getLong("createTime")).toString())));
+				order.setRealName(ordObj.getString("realname"));
+				order.setMobile(ordObj.getString("mobile"));
+				order.setOrderType(ordObj.getString("orderType"));
+				order.setOrderNumber(ordObj.getString("orderNumber"));
+				order.setOrderFrom(ordObj.getInt("orderFrom"));
+				order.setReceiveAmount((float) ordObj.getDouble("receiveAmount"));
+				order.setReceiveDeadline(ordObj.getInt("receiveDeadLine"));
+				order.setStatus(ordObj.getString("status"));
+				order.setCreatedAt(new Date(ordObj.getLong("createTime")));
 
 				JSONObject productObj = ordObj.getJSONObject("product");
 
 				Product product = new Product();
 
 				product.setTitle(productObj.getString("name"));
-				product.setCategory(productObj.getString("img"));
+				product.setIcon(productObj.getString("img"));
 				product.setImageUrl(productObj.getString("advertising"));
-				product.setLinkUrl(productObj.getString("pledgeType"));
-				product.setSort(productObj.getInt("limitScopeMax"));
-				product.setCount(productObj.getInt("limitScopeMin"));
-				product.setRank(productObj.getInt("loanDeadlineMin"));
-				product.setTotal(productObj.getInt("loanDeadlineMax"));
-				product.setPageHits(productObj.getInt("makeLoansTime"));
-				product.setFlag(productObj.getInt("successRate"));
-				product.setAmount(productObj.getDouble("monthlyRate"));
+				product.setPledgeType(productObj.getString("pledgeType"));
+				product.setLimitMax(productObj.getInt("limitScopeMax"));
+				product.setLimitMin(productObj.getInt("limitScopeMin"));
+				product.setDeadlineMin(productObj.getInt("loanDeadlineMin"));
+				product.setDeadlineMax(productObj.getInt("loanDeadlineMax"));
+				product.setMakeLoansTime(productObj.getInt("makeLoansTime"));
+				product.setSuccessRate(productObj.getInt("successRate"));
+				product.setMonthlyRate(productObj.getDouble("monthlyRate"));
 
 				String summary = productObj.getString("applyCondition");
 				String detail = productObj.getString("needInformation");
 				product.setSummary(summary);
 				product.setDetail(detail);
 
-				order.setDetail(product);
+				order.setProduct(product);
 
 				JSONArray childArray = ordObj.getJSONArray("imgDTOs");
 				for (int i = 0; i < childArray.length(); i++) {
 					JSONObject childObj = childArray.getJSONObject(i);
 
-					ShareInfo shareInfo = new ShareInfo();
-					shareInfo.setType(childObj.getInt("id"));
-					shareInfo.setContent(childObj.getString("imgName"));
-					shareInfo.setTitle(childObj.getString("imgUrl"));
-					order.addChild(shareInfo);
+					ShareInfo image = new ShareInfo();
+					image.setId(childObj.getInt("id"));
+					image.setName(childObj.getString("imgName"));
+					image.setUrl(childObj.getString("imgUrl"));
+					order.addImage(image);
 				}
 
 				orderList.add(order);
@@ -128,39 +128,39 @@ public class OrderListParser implements EntityParser {
 
 		for (int i = 0; i < orderList.size(); i++) {
 			Order order = (Order) orderList.get(i);
-			Product product = order.getDetail();
+			Product product = order.getProduct();
 			ListItemData data = new ListItemData();
 			data.setTimestamp(order.getRecordId());
-			data.setContact(order.getStatus());
+			data.setContact(order.getOrderNumber());
 			data.setStartDate(sdf.format(order.getCreatedAt()));
 			data.setLocation(product.getImageUrl());
 			data.setTitle(product.getTitle());
-			data.setCover(new StringBuilder().append(order.getLevel()).toString()); // 审核时间
-			data.setAuthor(new StringBuilder().append(order.getScore()).toString()); // 金额
-			data.setSubtitle(new StringBuilder().append(product.getFlag()).toString()); // 成功率
-			data.setText(order.getLabel()); // 审核状态
+			data.setCover(String.valueOf(order.getSubmitDeadline())); // 审核时间
+			data.setAuthor(String.valueOf(order.getReceiveAmount())); // 金额
+			data.setSubtitle(String.valueOf(product.getSuccessRate())); // 成功率
+			data.setText(order.getStatus()); // 审核状态
 			
 			// 判断是否是新模式
-			if(!TextUtils.isEmpty(order.getDetail().getCategory())) {
-				DebugLog.log("not null ----:"+order.getDetail().getCategory());
-				if("null".equals(order.getDetail().getCategory())) { // 旧模式
+			if(!TextUtils.isEmpty(order.getProduct().getIcon())) {
+				DebugLog.log("not null ----:"+order.getProduct().getIcon());
+				if("null".equals(order.getProduct().getIcon())) { // 旧模式
 					data.setPageIndex(ListItemData.MODE_NORMAL);
 				} else {
-					if(order.getDetail().getCategory().length() < 6) {
+					if(order.getProduct().getIcon().length() < 6) {
 						data.setPageIndex(ListItemData.MODE_NORMAL);
 					} else {
 						data.setPageIndex(ListItemData.MODE_EXTRA);
 					}
 				}
 			} else {
-				DebugLog.log("null ----:"+order.getDetail().getCategory());
+				DebugLog.log("null ----:"+order.getProduct().getIcon());
 				data.setPageIndex(ListItemData.MODE_NORMAL);
 			}
 			
 			
-			data.setCaption(product.getCategory()); 
+			data.setCaption(product.getIcon()); 
 
-			ArrayList<ShareInfo> infoList = order.getChildren();
+			ArrayList<ShareInfo> images = order.getImages();
 			// 把图片添加到网络图片列表
 			@SuppressWarnings("unchecked")
 			HashMap<String, Integer> items = (HashMap<String, Integer>) AppDataStore.get("ziZhiIds");
@@ -168,18 +168,18 @@ public class OrderListParser implements EntityParser {
 				items = new HashMap<String, Integer>();
 				AppDataStore.put("ziZhiIds", items);
 			}
-			if (infoList != null) {
-				for (int t = 0; t < infoList.size(); t++) {
-					ShareInfo shareInfo = infoList.get(t);
-					data.addEntry("http://www.lendservice.example/store/" + shareInfo.getTitle(), shareInfo.getContent());
-					items.put("http://www.lendservice.example/store/" + shareInfo.getTitle(), shareInfo.getType());
+			if (images != null) {
+				for (int t = 0; t < images.size(); t++) {
+					ShareInfo image = images.get(t);
+					data.addEntry("http://www.lendservice.example/store/" + image.getUrl(), image.getName());
+					items.put("http://www.lendservice.example/store/" + image.getUrl(), image.getId());
 				}
 			}
 
-			double cusinity = (product.getAmount() / 100) * order.getScore();// 预期利息
-			data.setSummary(df.format(cusinity)); // 预期利息
+			double interest = (product.getMonthlyRate() / 100) * order.getReceiveAmount();// 预期利息
+			data.setSummary(df.format(interest)); // 预期利息
 
-			data.setEndDate(df.format((((order.getScore() + cusinity) * 10000) / product.getTotal())));// 月还款金额
+			data.setEndDate(df.format((((order.getReceiveAmount() + interest) * 10000) / product.getDeadlineMax())));// 月还款金额
 			itemDataList.add(data);
 		}
 

@@ -2,7 +2,7 @@ package com.brateza.loan.http;
 
 import java.util.List;
 
-public abstract interface ParamsTransformer
+public interface ParamsTransformer
 {
-  public abstract List transform(List<Object> list);
+  public List transform(List<Object> list);
 }

@@ -26,18 +26,18 @@ public class PostTask implements Runnable {
 
 		try {
 			HttpClient httpClient = helper.createHttpClient();
-			DeleteRequest httpPost = new DeleteRequest(url);
+			DeleteRequest request = new DeleteRequest(url);
 			if(!helper.uploading)
-				httpPost.addHeader(new BasicHeader("Content-Type", "application/x-www-form-urlencoded"));
+				request.addHeader(new BasicHeader("Content-Type", "application/x-www-form-urlencoded"));
 			if(helper.sessionId != null){
-				httpPost.addHeader("Cookie","JSESSIONID="+helper.sessionId);
+				request.addHeader("Cookie","JSESSIONID="+helper.sessionId);
 				DebugLog.log("url="+url);
 			}
 			if(entity!=null){
-				httpPost.setEntity(entity);
+				request.setEntity(entity);
 			}
 
-			response = httpClient.execute(httpPost);
+			response = httpClient.execute(request);
 			helper.response = response;
 			HttpEntity rsEntity = response.getEntity();
 

@@ -48,16 +48,16 @@ public class ProductListParser implements EntityParser {
 				product.setSerialNo(pduObj.getLong("id"));
 
 				product.setTitle(pduObj.getString("name"));// 名字
-				product.setCategory(pduObj.getString("img")); // 图标
+				product.setIcon(pduObj.getString("img")); // 图标
 				product.setImageUrl(pduObj.getString("advertising")); // 广告图片
-				product.setLinkUrl(pduObj.getString("pledgeType")); // 规则
-				product.setSort(pduObj.getInt("limitScopeMax")); // 最上额度
-				product.setCount(pduObj.getInt("limitScopeMin")); // 最小额度
-				product.setRank(pduObj.getInt("loanDeadlineMin")); // 贷款最小时间
-				product.setTotal(pduObj.getInt("loanDeadlineMax")); // 贷款最大时间
-				product.setPageHits(pduObj.getInt("makeLoansTime")); // 放款时间
-				product.setFlag(pduObj.getInt("successRate")); // 成功率
-				product.setAmount(pduObj.getDouble("monthlyRate")); // 月利率
+				product.setPledgeType(pduObj.getString("pledgeType")); // 规则
+				product.setLimitMax(pduObj.getInt("limitScopeMax")); // 最上额度
+				product.setLimitMin(pduObj.getInt("limitScopeMin")); // 最小额度
+				product.setDeadlineMin(pduObj.getInt("loanDeadlineMin")); // 贷款最小时间
+				product.setDeadlineMax(pduObj.getInt("loanDeadlineMax")); // 贷款最大时间
+				product.setMakeLoansTime(pduObj.getInt("makeLoansTime")); // 放款时间
+				product.setSuccessRate(pduObj.getInt("successRate")); // 成功率
+				product.setMonthlyRate(pduObj.getDouble("monthlyRate")); // 月利率
 				String summary = pduObj.getString("applyCondition");
 				String detail = pduObj.getString("needInformation");
 				product.setSummary(summary);

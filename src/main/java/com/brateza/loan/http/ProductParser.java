@@ -36,16 +36,16 @@ public class ProductParser implements EntityParser {
 			
 			product.setSerialNo(object.getLong("id"));
 			product.setTitle(object.getString("name")); // 名字
-			product.setCategory(object.getString("img")); // 图标
+			product.setIcon(object.getString("img")); // 图标
 			product.setImageUrl(object.getString("advertising")); // 广告图片
-			product.setLinkUrl(object.getString("pledgeType")); // 规则
-			product.setSort(object.getInt("limitScopeMax")); // 最上额度
-			product.setCount(object.getInt("limitScopeMin")); // 最小额度
-			product.setRank(object.getInt("loanDeadlineMin")); // 贷款最小时间
-			product.setTotal(object.getInt("loanDeadlineMax")); // 贷款最大时间
-			product.setPageHits(object.getInt("makeLoansTime")); // 放款时间
-			product.setFlag(object.getInt("successRate")); // 成功率
-			product.setAmount(object.getDouble("monthlyRate")); // 月利率
+			product.setPledgeType(object.getString("pledgeType")); // 规则
+			product.setLimitMax(object.getInt("limitScopeMax")); // 最上额度
+			product.setLimitMin(object.getInt("limitScopeMin")); // 最小额度
+			product.setDeadlineMin(object.getInt("loanDeadlineMin")); // 贷款最小时间
+			product.setDeadlineMax(object.getInt("loanDeadlineMax")); // 贷款最大时间
+			product.setMakeLoansTime(object.getInt("makeLoansTime")); // 放款时间
+			product.setSuccessRate(object.getInt("successRate")); // 成功率
+			product.setMonthlyRate(object.getDouble("monthlyRate")); // 月利率
 			String summary = object.getString("applyCondition");
 			String detail = object.getString("needInformation");
 			product.setSummary(summary);

@@ -5,105 +5,105 @@ import java.util.Date;
 
 public class Order {
 	private long recordId;
-	private String code;
-	private String name;
-	private String remark;
-	private String label;
+	private String mobile;
+	private String realName;
+	private String orderType;
 	private String status;
-	private Product detail;
-	private float score=0;
-	private int kind=0;
-	private int level;
-	private int position=0;
+	private String orderNumber;
+	private Product product;
+	private float receiveAmount=0;
+	private int receiveDeadline=0;
+	private int submitDeadline;
+	private int orderFrom=0;
 	private Date createdAt;
-	private ArrayList children=null;
+	private ArrayList images=null;
 
 	public void setRecordId(long id)
 	{
 		recordId=id;
 	}
-	public void setKind(int value)
+	public void setReceiveDeadline(int value)
 	{
-		kind=value;
+		receiveDeadline=value;
 	}
-	public void setCode(String value)
+	public void setMobile(String value)
 	{
-		code=value;
+		mobile=value;
 	}
 	public void setCreatedAt(Date value)
 	{
 		createdAt=value;
 	}
-	public void setRemark(String value)
+	public void setOrderType(String value)
 	{
-		remark=value;
+		orderType=value;
+	}
+	public void setOrderNumber(String value)
+	{
+		orderNumber=value;
+	}
+	public void setProduct(Product value)
+	{
+		product=value;
 	}
 	public void setStatus(String value)
 	{
 		status=value;
 	}
-	public void setDetail(Product value)
+	public void setOrderFrom(int value)
 	{
-		detail=value;
+		orderFrom=value;
 	}
-	public void setLabel(String value)
+	public void setRealName(String value)
 	{
-		label=value;
+		realName=value;
 	}
-	public void setPosition(int value)
+	public void setReceiveAmount(float value)
 	{
-		position=value;
+		receiveAmount=value;
 	}
-	public void setName(String value)
+	public void setSubmitDeadline(int value)
 	{
-		name=value;
+		submitDeadline=value;
 	}
-	public void setScore(float value)
+	public void addImage(ShareInfo item)
 	{
-		score=value;
-	}
-	public void setLevel(int value)
-	{
-		level=value;
-	}
-	public void addChild(ShareInfo item)
-	{
-		if(children==null)
-			children=new ArrayList();
-		children.add(item);
+		if(images==null)
+			images=new ArrayList();
+		images.add(item);
 	}
 
 	public long getRecordId()
 	{
 		return recordId;
 	}
-	public String getLabel()
+	public String getStatus()
 	{
-		return label;
+		return status;
 	}
-	public ArrayList getChildren()
+	public ArrayList getImages()
 	{
-		return children;
+		return images;
 	}
 	public Date getCreatedAt()
 	{
 		return createdAt;
 	}
-	public float getScore()
+	public float getReceiveAmount()
 	{
-		return score;
+		return receiveAmount;
 	}
-	public Product getDetail()
+	public Product getProduct()
 	{
-		return detail;
+		return product;
 	}
-	public int getLevel()
+	public int getSubmitDeadline()
 	{
-		return level;
+		return submitDeadline;
 	}
-	public String getStatus()
+	public String getOrderNumber()
 	{
-		return status;
+		return orderNumber;
 	}
 
 }

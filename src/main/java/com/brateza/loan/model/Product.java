@@ -5,50 +5,50 @@ import java.io.Serializable;
 public class Product implements Serializable {
 
 	private String imageUrl;
-	private String linkUrl;
+	private String pledgeType;
 	private String title;
-	private String category;
+	private String icon;
 	private String summary;
 	private String detail;
-	private int count;
-	private int flag;
+	private int limitMin;
+	private int successRate;
 	private Long serialNo;
-	private int rank;
-	private int sort;
-	private double amount;
-	private int total;
-	private int pageHits;
+	private int deadlineMin;
+	private int limitMax;
+	private double monthlyRate;
+	private int deadlineMax;
+	private int makeLoansTime;
 
 	public void setImageUrl(String value) {
 		imageUrl = value;
 	}
 
-	public void setRank(int value) {
-		rank = value;
+	public void setDeadlineMin(int value) {
+		deadlineMin = value;
 	}
 
 	public void setTitle(String value) {
 		title = value;
 	}
 
-	public void setCategory(String value) {
-		category = value;
+	public void setIcon(String value) {
+		icon = value;
 	}
 
-	public void setAmount(double value) {
-		amount = value;
+	public void setMonthlyRate(double value) {
+		monthlyRate = value;
 	}
 
-	public void setLinkUrl(String url) {
-		linkUrl = url;
+	public void setPledgeType(String url) {
+		pledgeType = url;
 	}
 
 	public void setDetail(String value) {
 		detail = value;
 	}
 
-	public void setTotal(int value) {
-		total = value;
+	public void setDeadlineMax(int value) {
+		deadlineMax = value;
 	}
 	public void setSerialNo(Long value) {
 		serialNo = value;
@@ -56,25 +56,25 @@ public class Product implements Serializable {
 	public void setSummary(String value) {
 		summary = value;
 	}
-	public void setPageHits(int value)
+	public void setMakeLoansTime(int value)
 	{
-		pageHits=value;
+		makeLoansTime=value;
 	}
 
-	public int getPageHits() {
-		return pageHits;
+	public int getMakeLoansTime() {
+		return makeLoansTime;
 	}
 
-	public void setFlag(int value) {
-		flag = value;
+	public void setSuccessRate(int value) {
+		successRate = value;
 	}
 
-	public void setSort(int value) {
-		sort = value;
+	public void setLimitMax(int value) {
+		limitMax = value;
 	}
 
-	public void setCount(int value) {
-		count = value;
+	public void setLimitMin(int value) {
+		limitMin = value;
 	}
 
 	public String getTitle() {
@@ -85,32 +85,32 @@ public class Product implements Serializable {
 		return imageUrl;
 	}
 
-	public String getLinkUrl() {
-		return linkUrl;
+	public String getPledgeType() {
+		return pledgeType;
 	}
 
-	public int getCount() {
-		return count;
+	public int getLimitMin() {
+		return limitMin;
 	}
 
-	public int getRank() {
-		return rank;
+	public int getDeadlineMin() {
+		return deadlineMin;
 	}
 
-	public int getSort() {
-		return sort;
+	public int getLimitMax() {
+		return limitMax;
 	}
 
-	public int getTotal() {
-		return total;
+	public int getDeadlineMax() {
+		return deadlineMax;
 	}
 
-	public int getFlag() {
-		return flag;
+	public int getSuccessRate() {
+		return successRate;
 	}
 
-	public double getAmount() {
-		return amount;
+	public double getMonthlyRate() {
+		return monthlyRate;
 	}
 
 	public String getSummary() {
@@ -124,8 +124,8 @@ public class Product implements Serializable {
 	{
 		return serialNo;
 	}
-	public String getCategory()
+	public String getIcon()
 	{
-		return category;
+		return icon;
 	}
 }

@@ -8,15 +8,15 @@ public class Promotion implements Serializable {
 	private String title="最新优惠活动";
 	private String content="最新优惠活动最新优惠活动最新优惠活动最新优惠活动最新优惠活动最新优惠活动";
 	private String date="5015-3-28";
-	private String link;
+	private String sendRoleName;
 	private boolean read=false;
-	private long startTime;
-	private long expireTime;
-	public void setStartTime(long start_time){
-		this.startTime=start_time;
+	private long id;
+	private long receiveId;
+	public void setId(long id){
+		this.id=id;
 	}
-	public void setLink(String link) {
-		this.link = link;
+	public void setSendRoleName(String sendRoleName) {
+		this.sendRoleName = sendRoleName;
 	}
 	public void setRead(boolean read) {
 		this.read = read;
@@ -25,8 +25,8 @@ public class Promotion implements Serializable {
 	public String getTitle() {
 		return title;
 	}
-	public void setExpireTime(long expire_time){
-		this.expireTime=expire_time;
+	public void setReceiveId(long receiveId){
+		this.receiveId=receiveId;
 	}
 	public void setTitle(String title) {
 		this.title = title;
@@ -49,7 +49,7 @@ public class Promotion implements Serializable {
 	}
 	
 	
-	public long getStartTime(){
-		return this.startTime;
+	public long getId(){
+		return this.id;
 	}
 }
