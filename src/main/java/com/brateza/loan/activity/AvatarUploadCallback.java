@@ -22,9 +22,9 @@ class AvatarUploadCallback extends ImageUploader {
     public void onUploadResult(boolean success, LoginInfo info) {
         if (success) {
             DebugLog.log("上传头像成功");
-            // The avatar URL is read from the password field of the returned info.
-            TApplication.instance.saveAvatarUrl(info.getPassword());
-            activity.loadAvatar(info.getPassword());
+            // The avatar URL is the image path of the returned info.
+            TApplication.instance.saveAvatarUrl(info.getImagePath());
+            activity.loadAvatar(info.getImagePath());
         }
     }
 

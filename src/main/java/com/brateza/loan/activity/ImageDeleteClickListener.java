@@ -20,7 +20,7 @@ class ImageDeleteClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		int index = activity.orderItem.getPosition();
-		String imgPath = activity.orderItem.getContent().getNameAt(index);
+		String imgPath = activity.orderItem.getContent().getImageUrlAt(index);
 		HashMap<String, Integer> idMap = (HashMap<String, Integer>) AppDataStore.get("ziZhiIds");
 		if (idMap != null) {
 			// Unboxing throws if the path has no entry in the map.

@@ -52,7 +52,7 @@ class ImageUploadTask extends ImageUploader{
 					ToastHelper.showShort("上传失败");
 					return;
 				}
-				DebugLog.log("result:" + uploadResult.getPassword());
+				DebugLog.log("result:" + uploadResult.getImagePath());
 				// A selected row has its image replaced in place; otherwise the uploaded file is
 				// added as a new image.
 				if (rowHolder.isSelected()) {
@@ -69,14 +69,14 @@ class ImageUploadTask extends ImageUploader{
 						}
 						
 						//对实体字段进行赋值
-						rowHolder.getContent().replaceName(imgPath, rowHolder.getPosition());
+						rowHolder.getContent().replaceImageUrl(imgPath, rowHolder.getPosition());
 						// The row tag records the local path of the image now shown.
 						rowHolder.setTag(imgPath);
 					}
 				}else {
 					// The uploaded file's URL is built from the value returned by getPassword() on
 					// the upload result.
-					rowHolder.getContent().addEntry("http://www.lendservice.example/store/" + uploadResult.getPassword(), "未命名");
+					rowHolder.getContent().addEntry("http://www.lendservice.example/store/" + uploadResult.getImagePath(), "未命名");
 				}
 			}
 			// Skipped when the result is null, because of the early return above.

@@ -67,7 +67,7 @@ public class ZizhiActivity extends BaseActivity {
 			item.getLayout();
 			if (!item.isSelected()) {
 				ImageUploadTask imageUploader = new ImageUploadTask(this, this, requestCode);
-				imageUploader.upload(cameraFile.getAbsolutePath(), item.getContent().getTimestamp());
+				imageUploader.upload(cameraFile.getAbsolutePath(), item.getContent().getOrderId());
 			}
 		}
 	}

@@ -127,7 +127,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 			ErrorReporter.report(this, e);
 		}
 		imageView.setImageBitmap(photo);
-		orderItem.getContent().replaceName(path, orderItem.getPosition());
+		orderItem.getContent().replaceImageUrl(path, orderItem.getPosition());
 		orderItem.setTag(path);
 	}
 
@@ -181,7 +181,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 			finishWithResult();
 		} else {
 			int position = orderItem.getPosition();
-			String key = orderItem.getContent().getNameAt(position);// 用于保存的key值
+			String key = orderItem.getContent().getImageUrlAt(position);// 用于保存的key值
 			@SuppressWarnings("unchecked")
 			HashMap<String, Integer> map = (HashMap<String, Integer>) AppDataStore
 					.get("ziZhiIds");
@@ -229,7 +229,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 			}
 			TextView nameView = (TextView) itemView.findViewById(R.id.zizhi_image_textview);
 			nameView.setText(name);
-			orderItem.getContent().replaceImage(name, orderItem.getPosition());
+			orderItem.getContent().replaceImageName(name, orderItem.getPosition());
 		}
 
 		if (changeType == ChangeType.CHANGE_IMG) {
@@ -261,7 +261,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 				ErrorReporter.report(this, e);
 				imageView.setImageURI(Uri.fromFile(imageFileHelper.getFile()));
 			}
-			item.getContent().replaceName(path, item.getPosition());
+			item.getContent().replaceImageUrl(path, item.getPosition());
 			item.setTag(path);
 
 		}
@@ -286,7 +286,7 @@ public class ZizhiNextActivity extends BaseActivity implements View.OnClickListe
 					imageView.setImageURI(Uri.fromFile(new File(path)));
 				}
 
-				orderItem.getContent().replaceName(path, orderItem.getPosition());
+				orderItem.getContent().replaceImageUrl(path, orderItem.getPosition());
 				orderItem.setTag(path);
 				AppDataStore.remove("chang_img_path");
 			}

@@ -21,7 +21,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(outer.context, OrderDetailActivity.class);
 		// OrderDetailActivity reads the order id as a long under this key.
-		intent.putExtra("xxxxXXXXXXXXX", ((ListItemData) outer.items.get(position)).getTimestamp());
+		intent.putExtra("xxxxXXXXXXXXX", ((ListItemData) outer.items.get(position)).getOrderId());
 		outer.context.startActivity(intent);
 	}
 }

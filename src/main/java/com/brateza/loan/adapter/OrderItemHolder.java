@@ -12,8 +12,8 @@ class OrderItemHolder {
 	ImageView deleteButton, iconImage;
 	LinearLayout imagesLayout, topLayout, bottomLayout;
 	Button statusButton, refreshButton, detailButton;
-	TextView titleText, coverText, authorText, summaryText, startDateText, subtitleText, topCoverText,
-			topSummaryText, contactText, endDateText;
+	TextView titleText, submitDeadlineText, amountText, interestText, startDateText, successRateText, topSubmitDeadlineText,
+			topInterestText, orderNumberText, monthlyRepaymentText;
 
 	OrderItemHolder(OrderListAdapter adapter) {
 		this.adapter = adapter;

@@ -94,7 +94,7 @@ public class OrderListAdapter extends BaseAdapter {
 		GalleryLoader imageLoader = new GalleryLoader(context);
 		// getNames and getImages must have at least getCount entries; any error skips only that
 		// one image.
-		for (int i = 0; i < item.getCount(); i++) {
+		for (int i = 0; i < item.getImageCount(); i++) {
 			try {
 				View view = View.inflate(context, R.layout.order_image_listitem, null);
 
@@ -102,8 +102,8 @@ public class OrderListAdapter extends BaseAdapter {
 
 				TextView textView2 = (TextView) view.findViewById(R.id.zizhi_image_textview);
 
-				if (item.getNames() != null) {
-					String url = (String) ((ListItemData) items.get(position)).getNames().get(i);
+				if (item.getImageUrls() != null) {
+					String url = (String) ((ListItemData) items.get(position)).getImageUrls().get(i);
 					DisplayImageOptions options;
 					options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_icon) // 下载时默认图片
 							.showImageForEmptyUri(R.drawable.image_icon) // url为空显示的图片
@@ -115,10 +115,10 @@ public class OrderListAdapter extends BaseAdapter {
 					ImageLoader.getInstance().displayImage(url, view2,options,null);
 				}
 
-				if (item.getImages() != null) {
-					String url = (String) item.getImages().get(i);
+				if (item.getImageNames() != null) {
+					String name = (String) item.getImageNames().get(i);
 					TextView textView = (TextView) view.findViewById(R.id.zizhi_image_textview);
-					textView.setText(url);
+					textView.setText(name);
 				}
 
 				// Inserting at index 0 puts the images in reverse order of i.
@@ -130,7 +130,7 @@ public class OrderListAdapter extends BaseAdapter {
 				clickListener.setPosition(position);
 				clickListener.setIndex(i);
 				view.setOnLongClickListener(clickListener);
-				ListRowItem tag = new ListRowItem(imagesLayout, i, ((ListItemData) items.get(position)).getNameAt(i));
+				ListRowItem tag = new ListRowItem(imagesLayout, i, ((ListItemData) items.get(position)).getImageUrlAt(i));
 				tag.setContent(item);
 				view.setTag(tag);
 			} catch (Exception e) {
@@ -145,33 +145,33 @@ public class OrderListAdapter extends BaseAdapter {
 		if (item.getTitle() != null) {
 			holder.titleText.setText(item.getTitle());
 		}
-		if (item.getSubtitle() != null) {
-			holder.subtitleText.setText(item.getSubtitle());
+		if (item.getSuccessRate() != null) {
+			holder.successRateText.setText(item.getSuccessRate());
 		}
 		if (item.getStartDate() != null) {
 			holder.startDateText.setText(item.getStartDate());
 		}
-		if (item.getSummary() != null) {
-			holder.summaryText.setText(item.getSummary());
-			holder.topSummaryText.setText(item.getSummary());
+		if (item.getInterest() != null) {
+			holder.interestText.setText(item.getInterest());
+			holder.topInterestText.setText(item.getInterest());
 		}
-		if (item.getCover() != null) {
-			holder.coverText.setText(item.getCover());
-			holder.topCoverText.setText(item.getCover());
+		if (item.getSubmitDeadline() != null) {
+			holder.submitDeadlineText.setText(item.getSubmitDeadline());
+			holder.topSubmitDeadlineText.setText(item.getSubmitDeadline());
 		}
-		if (item.getEndDate() != null) {
-			holder.endDateText.setText(item.getEndDate());
+		if (item.getMonthlyRepayment() != null) {
+			holder.monthlyRepaymentText.setText(item.getMonthlyRepayment());
 		}
-		item.getLocation();
-		if (item.getAuthor() != null) {
-			holder.authorText.setText(item.getAuthor());
+		item.getImageUrl();
+		if (item.getAmount() != null) {
+			holder.amountText.setText(item.getAmount());
 		}
-		if (item.getContact() != null) {
-			holder.contactText.setText(item.getContact());
+		if (item.getOrderNumber() != null) {
+			holder.orderNumberText.setText(item.getOrderNumber());
 		}
 		// The literal "null" string is treated like a missing caption.
-		if (item.getCaption() != null && !"null".equals(item.getCaption())) {
-			String url = "http://www.imagestore.example/store/" + item.getCaption();
+		if (item.getIcon() != null && !"null".equals(item.getIcon())) {
+			String url = "http://www.imagestore.example/store/" + item.getIcon();
 			DisplayImageOptions options;
 			options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.image_icon) // 下载时默认图片
 					.showImageForEmptyUri(R.drawable.image_icon) // url为空显示的图片
@@ -193,7 +193,7 @@ public class OrderListAdapter extends BaseAdapter {
 		rowItem.setContent(((ListItemData) items.get(position)));
 		item.deleteButton.setTag(rowItem);
 		item.detailButton.setOnClickListener(new OrderDetailClickListener(this, position));
-		String text = ((ListItemData) items.get(position)).getText();
+		String text = ((ListItemData) items.get(position)).getStatus();
 		// Known status words get a suffix or prefix; anything else is shown as is.
 		if (text == null) {
 			text = "未知状态";
@@ -240,17 +240,17 @@ public class OrderListAdapter extends BaseAdapter {
 			convertView.setTag(item);
 
 			item.titleText = (TextView) convertView.findViewById(R.id.loan_title);
-			item.coverText = (TextView) convertView.findViewById(R.id.loan_period);
-			item.authorText = (TextView) convertView.findViewById(R.id.loan_subtitle);
+			item.submitDeadlineText = (TextView) convertView.findViewById(R.id.loan_period);
+			item.amountText = (TextView) convertView.findViewById(R.id.loan_subtitle);
 
-			item.summaryText = (TextView) convertView.findViewById(R.id.auth_summary_textview);
+			item.interestText = (TextView) convertView.findViewById(R.id.auth_summary_textview);
 			item.startDateText = (TextView) convertView.findViewById(R.id.auth_startdate_textview);
-			item.subtitleText = (TextView) convertView.findViewById(R.id.auth_subtitle_textview);
+			item.successRateText = (TextView) convertView.findViewById(R.id.auth_subtitle_textview);
 
-			item.topCoverText = (TextView) convertView.findViewById(R.id.auth_cover_textview);
-			item.topSummaryText = (TextView) convertView.findViewById(R.id.auth_top_summary_textview);
-			item.contactText = (TextView) convertView.findViewById(R.id.auth_contract_textview);
-			item.endDateText = (TextView) convertView.findViewById(R.id.auth_enddate_textview);
+			item.topSubmitDeadlineText = (TextView) convertView.findViewById(R.id.auth_cover_textview);
+			item.topInterestText = (TextView) convertView.findViewById(R.id.auth_top_summary_textview);
+			item.orderNumberText = (TextView) convertView.findViewById(R.id.auth_contract_textview);
+			item.monthlyRepaymentText = (TextView) convertView.findViewById(R.id.auth_enddate_textview);
 			item.iconImage = (ImageView) convertView.findViewById(R.id.loan_icon);
 			item.detailButton = (Button) convertView.findViewById(R.id.loan_detail_btn);
 		}
@@ -263,11 +263,11 @@ public class OrderListAdapter extends BaseAdapter {
 		bindActions(item, position);
 		bindImages(item.imagesLayout, position);
 		// Any other page index leaves both layouts as the recycled row had them.
-		if (((ListItemData) items.get(position)).getPageIndex() == ListItemData.MODE_NORMAL) {
+		if (((ListItemData) items.get(position)).getMode() == ListItemData.MODE_NORMAL) {
 			item.topLayout.setVisibility(View.VISIBLE);
 			item.bottomLayout.setVisibility(View.GONE);
 		}
-		if (((ListItemData) items.get(position)).getPageIndex() == ListItemData.MODE_EXTRA) {
+		if (((ListItemData) items.get(position)).getMode() == ListItemData.MODE_EXTRA) {
 			item.topLayout.setVisibility(View.GONE);
 			item.bottomLayout.setVisibility(View.VISIBLE);
 		}

@@ -26,10 +26,10 @@ public class AvatarUploadParser implements EntityParser {
 
 			JSONObject object = new JSONObject(result);
 			LoginInfo info = new LoginInfo();
-			info.setAccount(object.getString("imageName"));
-			info.setPassword(object.getString("imagePath"));
-			info.setRememberMe(object.getBoolean("success"));
-			info.setRemark(object.getString("message"));
+			info.setImageName(object.getString("imageName"));
+			info.setImagePath(object.getString("imagePath"));
+			info.setSuccess(object.getBoolean("success"));
+			info.setMessage(object.getString("message"));
 
 			returns = new ArrayList();
 			returns.add(info);

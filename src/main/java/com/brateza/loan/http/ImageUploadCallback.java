@@ -26,9 +26,9 @@ class ImageUploadCallback implements ParamsTransformer {
 			owner.onUploadResult(false, null);
 		} else {
 			LoginInfo info = (LoginInfo) params.get(0);
-			if (TextUtils.isEmpty(info.getPassword())) { // 验证 
+			if (TextUtils.isEmpty(info.getImagePath())) { // 验证 
 				owner.onUploadResult(false, null);
-			} else if(!info.isRememberMe()) { // 状态码返回错误
+			} else if(!info.isSuccess()) { // 状态码返回错误
 				owner.onUploadResult(false, null);
 			} else if(orderId < 0) { // 处理头像上传请求
 				DebugLog.log("头像上传中........");

@@ -32,7 +32,7 @@ public abstract class ImageUploader {
 		request.setListFilter(new UploadCompleteCallback(this, request, info));
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("headurl", info.getPassword())); // 设置头像url
+		params.add(new BasicNameValuePair("headurl", info.getImagePath())); // 设置头像url
 		request.setSessionId(TApplication.instance.getAccount().getSessionId());
 
 		request.postEntityAsync("https://www.lendservice.example/api/user/alter/headurl", new UrlEncodedFormEntity(params, "utf-8"));
@@ -47,7 +47,7 @@ public abstract class ImageUploader {
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		NameValuePair param1 = new BasicNameValuePair("orderId", orderId + "");
-		NameValuePair param2 = new BasicNameValuePair("imgUrl", info.getPassword());
+		NameValuePair param2 = new BasicNameValuePair("imgUrl", info.getImagePath());
 		NameValuePair param3 = new BasicNameValuePair("imgName", "未命名");
 		params.add(param1);
 		params.add(param2);

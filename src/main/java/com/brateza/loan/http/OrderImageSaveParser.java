@@ -43,7 +43,7 @@ class OrderImageSaveParser implements EntityParser {
 					AppDataStore.put("ziZhiIds", items);
 				}
 				// 数据本地化
-				items.put("http://www.lendservice.example/store/"+image.getPassword(), Integer.parseInt(result));
+				items.put("http://www.lendservice.example/store/"+image.getImagePath(), Integer.parseInt(result));
 				return list;
 			}
 		}

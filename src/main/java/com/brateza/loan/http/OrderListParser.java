@@ -130,35 +130,35 @@ public class OrderListParser implements EntityParser {
 			Order order = (Order) orderList.get(i);
 			Product product = order.getProduct();
 			ListItemData data = new ListItemData();
-			data.setTimestamp(order.getRecordId());
-			data.setContact(order.getOrderNumber());
+			data.setOrderId(order.getRecordId());
+			data.setOrderNumber(order.getOrderNumber());
 			data.setStartDate(sdf.format(order.getCreatedAt()));
-			data.setLocation(product.getImageUrl());
+			data.setImageUrl(product.getImageUrl());
 			data.setTitle(product.getTitle());
-			data.setCover(String.valueOf(order.getSubmitDeadline())); // 审核时间
-			data.setAuthor(String.valueOf(order.getReceiveAmount())); // 金额
-			data.setSubtitle(String.valueOf(product.getSuccessRate())); // 成功率
-			data.setText(order.getStatus()); // 审核状态
+			data.setSubmitDeadline(String.valueOf(order.getSubmitDeadline())); // 审核时间
+			data.setAmount(String.valueOf(order.getReceiveAmount())); // 金额
+			data.setSuccessRate(String.valueOf(product.getSuccessRate())); // 成功率
+			data.setStatus(order.getStatus()); // 审核状态
 			
 			// 判断是否是新模式
 			if(!TextUtils.isEmpty(order.getProduct().getIcon())) {
 				DebugLog.log("not null ----:"+order.getProduct().getIcon());
 				if("null".equals(order.getProduct().getIcon())) { // 旧模式
-					data.setPageIndex(ListItemData.MODE_NORMAL);
+					data.setMode(ListItemData.MODE_NORMAL);
 				} else {
 					if(order.getProduct().getIcon().length() < 6) {
-						data.setPageIndex(ListItemData.MODE_NORMAL);
+						data.setMode(ListItemData.MODE_NORMAL);
 					} else {
-						data.setPageIndex(ListItemData.MODE_EXTRA);
+						data.setMode(ListItemData.MODE_EXTRA);
 					}
 				}
 			} else {
 				DebugLog.log("null ----:"+order.getProduct().getIcon());
-				data.setPageIndex(ListItemData.MODE_NORMAL);
+				data.setMode(ListItemData.MODE_NORMAL);
 			}
 			
 			
-			data.setCaption(product.getIcon()); 
+			data.setIcon(product.getIcon()); 
 
 			ArrayList<ShareInfo> images = order.getImages();
 			// 把图片添加到网络图片列表
@@ -177,9 +177,9 @@ public class OrderListParser implements EntityParser {
 			}
 
 			double interest = (product.getMonthlyRate() / 100) * order.getReceiveAmount();// 预期利息
-			data.setSummary(df.format(interest)); // 预期利息
+			data.setInterest(df.format(interest)); // 预期利息
 
-			data.setEndDate(df.format((((order.getReceiveAmount() + interest) * 10000) / product.getDeadlineMax())));// 月还款金额
+			data.setMonthlyRepayment(df.format((((order.getReceiveAmount() + interest) * 10000) / product.getDeadlineMax())));// 月还款金额
 			itemDataList.add(data);
 		}
 

@@ -5,105 +5,105 @@ import java.util.ArrayList;
 public class ListItemData {
 
 	String title;
-	String subtitle;
-	String author;
-	String cover;
+	String successRate;
+	String amount;
+	String submitDeadline;
 
-	String summary;
+	String interest;
 	String startDate;
-	String endDate;
-	String location;
-	String contact;
-	int count;
+	String monthlyRepayment;
+	String imageUrl;
+	String orderNumber;
+	int imageCount;
 
-	private String caption;
-	private String text;
-	ArrayList names = new ArrayList();
+	private String icon;
+	private String status;
+	ArrayList imageUrls = new ArrayList();
 	boolean dirty = false;
-	ArrayList images = new ArrayList();
-	private long timestamp;
+	ArrayList imageNames = new ArrayList();
+	private long orderId;
 
 	public static int MODE_NORMAL = 0;
 	public static int MODE_EXTRA = 1;
-	int pageIndex = 0;
+	int mode = 0;
 
-	public String getText() {
-		return text;
+	public String getStatus() {
+		return status;
 	}
 
-	public void setCount(int value) {
-		count = value;
+	public void setImageCount(int value) {
+		imageCount = value;
 	}
 
-	public void setText(String value) {
-		this.text = value;
+	public void setStatus(String value) {
+		this.status = value;
 	}
 
-	public void addEntry(String i, String j) {
+	public void addEntry(String url, String name) {
 		try {
-			this.images.add(j);
-			this.names.add(i);
-			this.count = this.names.size();
+			this.imageNames.add(name);
+			this.imageUrls.add(url);
+			this.imageCount = this.imageUrls.size();
 			this.dirty = true;
 		} catch (Exception e) {
 		}
 	}
 
-	public void replaceImage(String j, int index) {
+	public void replaceImageName(String name, int index) {
 		try {
-			this.images.remove(index);
-			this.images.add(index, j);
+			this.imageNames.remove(index);
+			this.imageNames.add(index, name);
 		} catch (Exception e) {
 		}
 
 	}
 
-	public void removeAt(int i, int j) {
+	public void removeAt(int urlIndex, int nameIndex) {
 		try {
-			this.images.remove(j);
-			this.names.remove(i);
-			this.count = this.names.size();
+			this.imageNames.remove(nameIndex);
+			this.imageUrls.remove(urlIndex);
+			this.imageCount = this.imageUrls.size();
 		} catch (Exception e) {
-			this.count = this.images.size();
+			this.imageCount = this.imageNames.size();
 		}
 	}
 
-	public void setTimestamp(long value) {
-		timestamp = value;
+	public void setOrderId(long value) {
+		orderId = value;
 	}
 
-	public long getTimestamp() {
-		return timestamp;
+	public long getOrderId() {
+		return orderId;
 	}
 
-	public void setCaption(String caption) {
-		this.caption = caption;
+	public void setIcon(String icon) {
+		this.icon = icon;
 	}
 
-	public void replaceName(String i, int index) {
+	public void replaceImageUrl(String url, int index) {
 		try {
-			this.names.remove(index);
-			this.names.add(index, i);
-			this.count = this.names.size();
+			this.imageUrls.remove(index);
+			this.imageUrls.add(index, url);
+			this.imageCount = this.imageUrls.size();
 			this.dirty = true;
 		} catch (Exception e) {
 		}
 
 	}
 
-	public String removeName(int index) {
-		return (String) this.names.remove(index);
+	public String removeImageUrl(int index) {
+		return (String) this.imageUrls.remove(index);
 	}
 
-	public String getCaption() {
-		return caption;
+	public String getIcon() {
+		return icon;
 	}
 
-	public String getNameAt(int index) {
-		while (index >= this.names.size()) {
+	public String getImageUrlAt(int index) {
+		while (index >= this.imageUrls.size()) {
 			index--;
 		}
-		return (String) this.names.get(index);
+		return (String) this.imageUrls.get(index);
 	}
 
 	public void setTitle(String title) {
@@ -114,33 +114,33 @@ public class ListItemData {
 		return title;
 	}
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setSuccessRate(String successRate) {
+		this.successRate = successRate;
 	}
 
-	public void setPageIndex(int value) {
-		pageIndex = value;
+	public void setMode(int value) {
+		mode = value;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getSuccessRate() {
+		return successRate;
 	}
 
-	public void setAuthor(String value) {
-		this.author = value;
+	public void setAmount(String value) {
+		this.amount = value;
 	}
 
-	public String getAuthor() {
-		return author;
+	public String getAmount() {
+		return amount;
 	}
 
-	public void setCover(String value) {
-		cover = value;
+	public void setSubmitDeadline(String value) {
+		submitDeadline = value;
 
 	}
 
-	public String getCover() {
-		return cover;
+	public String getSubmitDeadline() {
+		return submitDeadline;
 	}
 
 	public void setStartDate(String value) {
@@ -151,51 +151,51 @@ public class ListItemData {
 		return startDate;
 	}
 
-	public void setEndDate(String value) {
-		endDate = value;
+	public void setMonthlyRepayment(String value) {
+		monthlyRepayment = value;
 	}
 
-	public String getEndDate() {
-		return endDate;
+	public String getMonthlyRepayment() {
+		return monthlyRepayment;
 	}
 
-	public void setLocation(String value) {
-		location = value;
+	public void setImageUrl(String value) {
+		imageUrl = value;
 	}
 
-	public String getLocation() {
-		return location;
+	public String getImageUrl() {
+		return imageUrl;
 	}
 
-	public void setSummary(String value) {
-		summary = value;
+	public void setInterest(String value) {
+		interest = value;
 	}
 
-	public int getCount() {
-		return count;
+	public int getImageCount() {
+		return imageCount;
 	}
 
-	public void setContact(String value) {
-		contact = value;
+	public void setOrderNumber(String value) {
+		orderNumber = value;
 	}
 
-	public ArrayList getNames() {
-		return names;
+	public ArrayList getImageUrls() {
+		return imageUrls;
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getInterest() {
+		return interest;
 	}
 
-	public int getPageIndex() {
-		return pageIndex;
+	public int getMode() {
+		return mode;
 	}
 
-	public ArrayList getImages() {
-		return images;
+	public ArrayList getImageNames() {
+		return imageNames;
 	}
-	public String getContact()
+	public String getOrderNumber()
 	{
-		return contact;
+		return orderNumber;
 	}
 }

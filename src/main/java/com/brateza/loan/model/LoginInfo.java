@@ -2,27 +2,27 @@ package com.brateza.loan.model;
 
 public class LoginInfo {
 	
-	private String account;
-	private String password;
-	private boolean rememberMe;
-	private String remark;
-	public void setAccount(String account){
-		this.account=account;
+	private String imageName;
+	private String imagePath;
+	private boolean success;
+	private String message;
+	public void setImageName(String imageName){
+		this.imageName=imageName;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
+	public void setImagePath(String imagePath) {
+		this.imagePath = imagePath;
 	}
-	public void setRemark(String remark){
-		this.remark=remark;
+	public void setMessage(String message){
+		this.message=message;
 	}
-	public void setRememberMe(boolean value){
-		rememberMe=value;
+	public void setSuccess(boolean value){
+		success=value;
 	}
-	public boolean isRememberMe(){
-		return rememberMe;
+	public boolean isSuccess(){
+		return success;
 	}
-	public String getPassword() {
-		return password;
+	public String getImagePath() {
+		return imagePath;
 	}
 }

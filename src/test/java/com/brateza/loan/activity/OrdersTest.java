@@ -162,7 +162,7 @@ public class OrdersTest {
 		waitFor("image saved to the order", () -> images().length() == 1);
 		assertEquals("未命名", imageName(0));
 		waitFor("picker closed", grid::isFinishing);
-		assertEquals(1, ((com.brateza.loan.model.ListItemData) zizhi.adapter.getItem(0)).getCount());
+		assertEquals(1, ((com.brateza.loan.model.ListItemData) zizhi.adapter.getItem(0)).getImageCount());
 	}
 
 	@Test
@@ -170,7 +170,7 @@ public class OrdersTest {
 		ZizhiActivity zizhi = orders();
 		cameraPicture(zizhi, picture("shot.png"));
 		waitFor("camera image saved", () -> images().length() == 1
-				&& ((com.brateza.loan.model.ListItemData) zizhi.adapter.getItem(0)).getCount() == 1);
+				&& ((com.brateza.loan.model.ListItemData) zizhi.adapter.getItem(0)).getImageCount() == 1);
 
 		View row = row(zizhi);
 		LinearLayout strip = (LinearLayout) row.findViewById(R.id.auth_images_line_layout);
@@ -213,7 +213,7 @@ public class OrdersTest {
 
 		cameraPicture(zizhi, picture("shot2.png"));
 		waitFor("camera image saved", () -> images().length() == 1
-				&& ((com.brateza.loan.model.ListItemData) zizhi.adapter.getItem(0)).getCount() == 1);
+				&& ((com.brateza.loan.model.ListItemData) zizhi.adapter.getItem(0)).getImageCount() == 1);
 		((LinearLayout) row(zizhi).findViewById(R.id.auth_images_line_layout)).getChildAt(0).performClick();
 		ZizhiNextActivity image = next(zizhi, ZizhiNextActivity.class);
 		// the image goes from the server behind the app's back

@@ -86,7 +86,7 @@ public class ImgsActivity extends BaseActivity {
 						imageView.setImageURI(Uri.fromFile(new File(imgUrl)));
 						ErrorReporter.report(this, e);
 					}
-					pickerState.getContent().replaceName(imgUrl, pickerState.getPosition());
+					pickerState.getContent().replaceImageUrl(imgUrl, pickerState.getPosition());
 					pickerState.setTag(imgUrl);
 					ZizhiNextActivity.instance.showImage(imgUrl, 100);
 
@@ -202,7 +202,7 @@ public class ImgsActivity extends BaseActivity {
 			// One upload per selected path; UploadCallback counts results and finishes when all
 			// have arrived.
 			for (String each : (ArrayList<String>) selectedPaths) {
-				uploadCallback.upload(each, pickerState.getContent().getTimestamp());
+				uploadCallback.upload(each, pickerState.getContent().getOrderId());
 			}
 		} catch (Exception e) {
 			ErrorReporter.report(this, e);

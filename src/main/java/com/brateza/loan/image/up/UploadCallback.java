@@ -32,7 +32,7 @@ class UploadCallback extends ImageUploader {
    	   if("shangchuang".equals(temp_uri)){
    		 if (isUploadSuccess) {
    			 ToastHelper.showShort("上传头像成功");
-   			 TApplication.instance.saveAvatarUrl(info.getPassword());
+   			 TApplication.instance.saveAvatarUrl(info.getImagePath());
    		 } else {
    			 ToastHelper.showShort("上传头像失败");
    		 }
@@ -49,10 +49,9 @@ class UploadCallback extends ImageUploader {
 	  if (isUploadSuccess){
 		  activity.uploadedCount++; 
 	      DebugLog.log("image upload success!");
-	      // The server returns the stored name in the password field; the public URL is built from
-	      // it.
-	      activity.uploadedUrls.add("http://www.lendservice.example/store/"+info.getPassword()); 
-	      DebugLog.log("http://www.lendservice.example/store/"+info.getPassword());
+	      // The public URL is built from the stored path the server returns.
+	      activity.uploadedUrls.add("http://www.lendservice.example/store/"+info.getImagePath()); 
+	      DebugLog.log("http://www.lendservice.example/store/"+info.getImagePath());
 	  }else{
 		  ToastHelper.showShort("上传图片失败");
 		  activity.finishSelection();
