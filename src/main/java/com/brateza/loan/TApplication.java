@@ -43,7 +43,7 @@ public class TApplication extends Application implements Thread.UncaughtExceptio
 	{
 		if (account == null)
 			return;
-		prefsEditor.putString("yby_nc", account.getNetworkCode());
+		prefsEditor.putString("yby_nc", account.getNickname());
 		prefsEditor.putString("yby_url", account.getUrl());
 		prefsEditor.putString("yby_usercookie", account.getUserCookie());
 		prefsEditor.putString("yby_name", account.getName());
@@ -167,10 +167,10 @@ public class TApplication extends Application implements Thread.UncaughtExceptio
 		prefsEditor.commit();
 	}
 
-	public void login(String name, String password, String networkcode, String url,
+	public void login(String name, String password, String nickname, String url,
 					  String cookie)
 	{
-		currentAccount = new Account(name, password, networkcode, url);
+		currentAccount = new Account(name, password, nickname, url);
 		currentAccount.setUserCookie(cookie);
 		loggedIn = true;
 		saveAccount(currentAccount);

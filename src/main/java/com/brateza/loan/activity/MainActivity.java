@@ -122,10 +122,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	boolean validInput = false;
 	private void updateTabIcon(MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
-			((ImageView) topViews.layoutFifth.findViewById(R.id.img_head_arr)).setImageResource(R.drawable.ic_back2_right);
+			((ImageView) topViews.menuLayout.findViewById(R.id.img_head_arr)).setImageResource(R.drawable.ic_back2_right);
 		}
 		if(event.getAction()== MotionEvent.ACTION_UP){
-			((ImageView) topViews.layoutFifth.findViewById(R.id.img_head_arr)).setImageResource(R.drawable.ic_back_down);
+			((ImageView) topViews.menuLayout.findViewById(R.id.img_head_arr)).setImageResource(R.drawable.ic_back_down);
 		}
 	}
 	PopupWindow  loanPopup;
@@ -249,18 +249,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		topViews = new HomeViewHolder();
 
 		topViews.titleText = (TextView) homeView.findViewById(R.id.headtitle);
-		topViews.layoutFirst = (LinearLayout) homeView.findViewById(R.id.layout_head_dk);
-		topViews.layoutSecond = (LinearLayout) homeView.findViewById(R.id.layout_head_jk);
-		topViews.layoutThird = (LinearLayout) homeView.findViewById(R.id.layout_head_qk);
-		topViews.layoutFourth = (LinearLayout) homeView
+		topViews.knownLoanLayout = (LinearLayout) homeView.findViewById(R.id.layout_head_dk);
+		topViews.loanProcessLayout = (LinearLayout) homeView.findViewById(R.id.layout_head_jk);
+		topViews.quickLoanLayout = (LinearLayout) homeView.findViewById(R.id.layout_head_qk);
+		topViews.calculatorLayout = (LinearLayout) homeView
 				.findViewById(R.id.layout_head_jsq);
-		topViews.layoutFifth = (LinearLayout) homeView
+		topViews.menuLayout = (LinearLayout) homeView
 				.findViewById(R.id.layout_head_ed_store);
-		topViews.layoutSixth = (LinearLayout) homeView
+		topViews.cityLayout = (LinearLayout) homeView
 				.findViewById(R.id.layout_head_ly);
 		topViews.pager = (ViewPager) homeView.findViewById(R.id.vp_image);
-		topViews.leftText = (TextView) homeView.findViewById(R.id.txt_head_amount);
-		topViews.rightText = (TextView) homeView.findViewById(R.id.txt_head_ly);
+		topViews.bankCountText = (TextView) homeView.findViewById(R.id.txt_head_amount);
+		topViews.successCountText = (TextView) homeView.findViewById(R.id.txt_head_ly);
 		cityText = (TextView) homeView.findViewById(R.id.headtitle);
 		String text = topViews.titleText.getText().toString();
 
@@ -272,19 +272,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	 *初始化广告条
 	 */
 	private void initBanner() {
-		topViews.layoutFirst.setOnClickListener(this);
-		topViews.layoutSecond.setOnClickListener(this);
+		topViews.knownLoanLayout.setOnClickListener(this);
+		topViews.loanProcessLayout.setOnClickListener(this);
 		homeView.findViewById(R.id.ivTitleBtnLeft).setOnClickListener(this);
-		topViews.layoutFirst.setOnTouchListener(this);
-		topViews.layoutFirst.setOnClickListener(this);
-		topViews.layoutThird.setOnTouchListener(this);
-		topViews.layoutThird.setOnClickListener(this);
-		topViews.layoutFourth.setOnTouchListener(this);
-		topViews.layoutFourth.setOnClickListener(this);
-		topViews.layoutFifth.setOnTouchListener(this);
-		topViews.layoutFifth.setOnClickListener(this);
-		topViews.layoutSixth.setOnTouchListener(this);
-		topViews.layoutSixth.setOnClickListener(this);
+		topViews.knownLoanLayout.setOnTouchListener(this);
+		topViews.knownLoanLayout.setOnClickListener(this);
+		topViews.quickLoanLayout.setOnTouchListener(this);
+		topViews.quickLoanLayout.setOnClickListener(this);
+		topViews.calculatorLayout.setOnTouchListener(this);
+		topViews.calculatorLayout.setOnClickListener(this);
+		topViews.menuLayout.setOnTouchListener(this);
+		topViews.menuLayout.setOnClickListener(this);
+		topViews.cityLayout.setOnTouchListener(this);
+		topViews.cityLayout.setOnClickListener(this);
 
 		String localCity = TApplication.instance.getPrefs().getString("localCity", "广州");
 		topViews.titleText.setText(localCity);
@@ -359,38 +359,38 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 		profileViews = new ProfileViewHolder();
 		
-		profileViews.layoutThree = (LinearLayout) profilePageView
+		profileViews.messagesLayout = (LinearLayout) profilePageView
 			.findViewById(R.id.layout_profile_password);
 		
-		profileViews.layoutThree.setOnTouchListener(profileTouchListener);
-		profileViews.layoutThree.setOnClickListener(this);
+		profileViews.messagesLayout.setOnTouchListener(profileTouchListener);
+		profileViews.messagesLayout.setOnClickListener(this);
 
-		profileViews.layoutOne = (LinearLayout) profilePageView
+		profileViews.ordersLayout = (LinearLayout) profilePageView
 				.findViewById(R.id.layout_profile_wodedingdan);
 		
-		profileViews.layoutOne.setOnTouchListener(profileTouchListener);
-		profileViews.layoutOne.setOnClickListener(this);
+		profileViews.ordersLayout.setOnTouchListener(profileTouchListener);
+		profileViews.ordersLayout.setOnClickListener(this);
 
 
-		profileViews.layoutFour = (LinearLayout) profilePageView
+		profileViews.settingsLayout = (LinearLayout) profilePageView
 				.findViewById(R.id.layout_profile_chongzhi);
 
-		profileViews.layoutFour.setOnTouchListener(profileTouchListener);
+		profileViews.settingsLayout.setOnTouchListener(profileTouchListener);
 		
-		profileViews.layoutFour.setOnClickListener(this);
+		profileViews.settingsLayout.setOnClickListener(this);
 
-		profileViews.iconThree = (ImageView) profilePageView
+		profileViews.avatarImage = (ImageView) profilePageView
 				.findViewById(R.id.avatar);
 
-		profileViews.iconThree.setOnClickListener(this);
+		profileViews.avatarImage.setOnClickListener(this);
 
-		profileViews.textOne = (TextView) profilePageView
+		profileViews.nicknameText = (TextView) profilePageView
 				.findViewById(R.id.txt_nickname);
 
-		profileViews.textTwo = (TextView) profilePageView
+		profileViews.phoneText = (TextView) profilePageView
 				.findViewById(R.id.txt_phone);
 
-		profileViews.textOne.setOnClickListener(this);
+		profileViews.nicknameText.setOnClickListener(this);
 		
 		avatarView = (ImageView) profilePageView
 				.findViewById(R.id.avatar);
@@ -402,27 +402,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		profilePageView.setId(10000000);
 		profilePageView.setOnTouchListener(profileTouchListener);
 		
-		profileViews.layoutTwo = (LinearLayout) profilePageView
+		profileViews.aboutLayout = (LinearLayout) profilePageView
 				.findViewById(R.id.layout_profile_yijianfankui);
 		
-		profileViews.layoutTwo.setOnTouchListener(profileTouchListener);
-		profileViews.layoutTwo.setOnClickListener(this);
+		profileViews.aboutLayout.setOnTouchListener(profileTouchListener);
+		profileViews.aboutLayout.setOnClickListener(this);
 
-		profileViews.layoutSix = (LinearLayout) profilePageView
+		profileViews.loginPromptLayout = (LinearLayout) profilePageView
 				.findViewById(R.id.txtlogin);
 
-		profileViews.iconOne = (ImageView) profilePageView
+		profileViews.loginArrow = (ImageView) profilePageView
 				.findViewById(R.id.ivlogoutarris);
 
-		profileViews.iconOne.setOnClickListener(this);
+		profileViews.loginArrow.setOnClickListener(this);
 
-		profileViews.iconTwo = (ImageView) profilePageView
+		profileViews.avatarIcon = (ImageView) profilePageView
 				.findViewById(R.id.avatar);
 
-		profileViews.layoutFive = (LinearLayout) profilePageView
+		profileViews.noticeLayout = (LinearLayout) profilePageView
 				.findViewById(R.id.layoutnotice);
 
-		profileViews.layoutSix.setOnClickListener(this);
+		profileViews.loginPromptLayout.setOnClickListener(this);
 
 	}
 	
@@ -590,12 +590,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			 */
 			private void updateMenuIcon(MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					((ImageView) topViews.layoutSixth.findViewById(2131427675))
+					((ImageView) topViews.cityLayout.findViewById(2131427675))
 							.setImageResource(R.drawable.star_b);
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 
-					((ImageView) topViews.layoutSixth.findViewById(2131427675))
+					((ImageView) topViews.cityLayout.findViewById(2131427675))
 							.setImageResource(R.drawable.home_hd_icon);
 				}
 			}
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 					.displayer(new RoundedBitmapDisplayer(150))
 					.build();
 				}
-				TApplication.imageLoader.displayImage(url, profileViews.iconThree, avatarOptions);
+				TApplication.imageLoader.displayImage(url, profileViews.avatarImage, avatarOptions);
 			}
 			
 			/**
@@ -629,30 +629,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			public void refreshProfileState(){
 				
 				if(TApplication.instance.getAccount()==null){
-					profileViews.layoutSix.setVisibility(View.VISIBLE);
-					profileViews.iconOne.setVisibility(View.VISIBLE);
-					profileViews.iconTwo.setVisibility(View.GONE);
-					profileViews.layoutFive.setVisibility(View.GONE);
+					profileViews.loginPromptLayout.setVisibility(View.VISIBLE);
+					profileViews.loginArrow.setVisibility(View.VISIBLE);
+					profileViews.avatarIcon.setVisibility(View.GONE);
+					profileViews.noticeLayout.setVisibility(View.GONE);
 					
 				}
 				else {
-					profileViews.layoutSix.setVisibility(View.GONE);
-					profileViews.iconOne.setVisibility(View.GONE);
-					profileViews.iconTwo.setVisibility(View.VISIBLE);
-					profileViews.layoutFive.setVisibility(View.VISIBLE);
+					profileViews.loginPromptLayout.setVisibility(View.GONE);
+					profileViews.loginArrow.setVisibility(View.GONE);
+					profileViews.avatarIcon.setVisibility(View.VISIBLE);
+					profileViews.noticeLayout.setVisibility(View.VISIBLE);
 					Account account = TApplication.instance.getAccount();
-					if(account.getNetworkCode().equals("null"))
-						profileViews.textOne.setText("设置昵称");
+					if(account.getNickname().equals("null"))
+						profileViews.nicknameText.setText("设置昵称");
 					else	
-						profileViews.textOne.setText(account.getNetworkCode());
+						profileViews.nicknameText.setText(account.getNickname());
 					if(account.getUrl()==null||account.getUrl().equals("null")||account.getUrl().length()==0)
-						profileViews.iconThree.setImageResource(R.drawable.wode);
+						profileViews.avatarImage.setImageResource(R.drawable.wode);
 					else {
 						if(account.getUrl().startsWith("person"))
 							loadAvatar(account.getUrl());
 					}
 					
-					profileViews.textTwo.setText(account.getName());
+					profileViews.phoneText.setText(account.getName());
 				}
 			}
 

@@ -45,7 +45,7 @@ class NicknameUpdateCallback implements ParamsTransformer {
                         account.getPassword(),
                         nickname, account.getUrl(),
                         account.getUserCookie());
-                activity.profileViews.textOne.setText(nickname);
+                activity.profileViews.nicknameText.setText(nickname);
                 SharedPreferences.Editor editor = TApplication.instance
                         .getPrefs().edit();
                 // Saved with commit, so the write finishes before the dialog is dismissed.

@@ -19,7 +19,7 @@ class StatsMessageHandler extends Handler {
         // A missing key reads as 0.
         int bankNum = msg.getData().getInt("bank");
         int successNum = msg.getData().getInt("success");
-        this.activity.topViews.leftText.setText("" + bankNum);
-        this.activity.topViews.rightText.setText("" + successNum);
+        this.activity.topViews.bankCountText.setText("" + bankNum);
+        this.activity.topViews.successCountText.setText("" + successNum);
     }
 }

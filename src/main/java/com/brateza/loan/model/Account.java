@@ -6,13 +6,13 @@ public class Account {
 	
 	private String name;
 	private String password;
-	private String networkCode;
+	private String nickname;
 	private String url;
 	private String userCookie=null;
-	public Account(String name, String password, String networkCode, String url) {
+	public Account(String name, String password, String nickname, String url) {
 		this.name = name;
 		this.password = hash(password);
-		this.networkCode = networkCode;
+		this.nickname = nickname;
 		this.url = url;
 	}
 	
@@ -57,8 +57,8 @@ public class Account {
 	}
 
 
-	public String getNetworkCode() {
-		return networkCode;
+	public String getNickname() {
+		return nickname;
 	}
 
 	public void setUrl(String url) {

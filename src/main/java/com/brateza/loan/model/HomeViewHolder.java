@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 public class HomeViewHolder {
 
-	public LinearLayout layoutFirst;
-	public LinearLayout layoutSecond;
-	public LinearLayout layoutThird;
-	public LinearLayout layoutFourth;
-	public LinearLayout layoutFifth;
-	public LinearLayout layoutSixth;
+	public LinearLayout knownLoanLayout;
+	public LinearLayout loanProcessLayout;
+	public LinearLayout quickLoanLayout;
+	public LinearLayout calculatorLayout;
+	public LinearLayout menuLayout;
+	public LinearLayout cityLayout;
 
-	public TextView leftText;
-	public TextView rightText;
+	public TextView bankCountText;
+	public TextView successCountText;
 	public TextView titleText;
 	public ViewPager pager;
 

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 public class ProfileViewHolder {
 
-	public LinearLayout layoutOne;
-	public LinearLayout layoutTwo;
-	public LinearLayout layoutThree;
-	public LinearLayout layoutFour;
-	public LinearLayout layoutFive;
-	public LinearLayout layoutSix;
-	public ImageView iconOne;
-	public ImageView iconTwo;
-	public TextView textOne;
-	public TextView textTwo;
-	public ImageView iconThree;
+	public LinearLayout ordersLayout;
+	public LinearLayout aboutLayout;
+	public LinearLayout messagesLayout;
+	public LinearLayout settingsLayout;
+	public LinearLayout noticeLayout;
+	public LinearLayout loginPromptLayout;
+	public ImageView loginArrow;
+	public ImageView avatarIcon;
+	public TextView nicknameText;
+	public TextView phoneText;
+	public ImageView avatarImage;
 }

@@ -159,12 +159,12 @@ public class AccountTest {
 		type(main.searchDialog.findViewById(R.id.searchDialog), "小王");
 		main.searchDialog.findViewById(R.id.dailog_title_search).performClick();
 		waitForToast("修改名字成功");
-		assertEquals("小王", text(main.profileViews.textOne.getRootView(), R.id.txt_nickname));
+		assertEquals("小王", text(main.profileViews.nicknameText.getRootView(), R.id.txt_nickname));
 		assertEquals("小王", server().user(phone).optString("callName"));
 		assertFalse(server().plainCalls.contains("/api/user/alter/callname"));
 
 		RuntimeEnvironment.getApplication().onCreate();
-		assertEquals("小王", TApplication.instance.getAccount().getNetworkCode());
+		assertEquals("小王", TApplication.instance.getAccount().getNickname());
 	}
 
 	@Test

@@ -60,8 +60,8 @@ public class MainScreenTest {
 	@Test
 	public void statisticsCountUpToTheirTargets() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitFor("both counters at their targets", () -> "2133".equals(main.topViews.leftText.getText().toString()));
-		assertEquals("984", main.topViews.rightText.getText().toString());
+		waitFor("both counters at their targets", () -> "2133".equals(main.topViews.bankCountText.getText().toString()));
+		assertEquals("984", main.topViews.successCountText.getText().toString());
 	}
 
 	@Test
