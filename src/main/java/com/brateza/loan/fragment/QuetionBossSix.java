@@ -169,14 +169,14 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 		if (calType == 0) {
 			debtCalculator.setDebtAmount(0);
 			debtCalculator.setMonthlyRepayment(0);
-			QuetionBossActivity.appConfig.setServiceFee(debtCalculator);
+			QuetionBossActivity.appConfig.setDebt(debtCalculator);
 		} else if (calType == 1) {
 			// The digits shown in the field are stored unchanged, so "30" is stored as 30.
 			int debtlling = Integer.parseInt(firstTextView.getText().toString());
 			int debtmonthReturn = Integer.parseInt(secondTextView.getText().toString());
 			debtCalculator.setDebtAmount(debtlling);
 			debtCalculator.setMonthlyRepayment(debtmonthReturn);
-			QuetionBossActivity.appConfig.setServiceFee(debtCalculator);
+			QuetionBossActivity.appConfig.setDebt(debtCalculator);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.brateza.loan.model2;
 
-/** The applicant's existing debt: the amount owed and what is repaid each month, the monthly fee. */
+/** The applicant's existing debt: the amount owed and what is repaid each month. */
 public class DebtCalculator {
 
 	private int debtAmount;
@@ -14,7 +14,7 @@ public class DebtCalculator {
 		this.monthlyRepayment = monthlyRepayment;
 	}
 
-	public int getFee() {
+	public int getMonthlyRepayment() {
 		return monthlyRepayment;
 	}
 }

@@ -2,7 +2,7 @@ package com.brateza.loan.model2;
 
 /**
  * Built from an existing LoanOffer before it is passed to calculateInterest. The constructor
- * assigns references, so the nested range, term, fee and rate objects stay shared with the source
+ * assigns references, so the nested range, term, debt and rate objects stay shared with the source
  * offer.
  */
 public class FullLoanOffer extends LoanOffer{
@@ -11,11 +11,11 @@ public class FullLoanOffer extends LoanOffer{
 		 setAmount(offer.getAmount());
 		 setPaymentTerm(offer.getPaymentTerm());
 		 setCompanyType(offer.getCompanyType());
-		 setServiceFee(offer.getServiceFee());
+		 setDebt(offer.getDebt());
 		 setSupplyTerm(offer.getSupplyTerm());
 		 setAmountRange(offer.getAmountRange());
 		 setRateInfo(offer.getRateInfo());
-		 setRate(offer.getRate());
+		 setLoanMonths(offer.getLoanMonths());
 	 }
 
 	 // answers of the boss path that the calculation does not read

@@ -12,16 +12,15 @@ public class LoanCalculator {
 		// The base is interest plus principal, and int addition wraps on very large values.
 		int baseAmount = offer.getAmountRange().getInterest()+offer.getAmountRange().getPrincipal();
 		int res = 0;
-		// The rate value is used as a month count. Example with a supply term, base 10000 and
-		// month 12: 10000*0.5*3*12*0.01 = 1800. The float product is truncated toward zero by the
+		// Example with a supply term, base 10000 and month 12: 10000*0.5*3*12*0.01 = 1800. The float product is truncated toward zero by the
 		// int cast.
-		int month = offer.getRate();
+		int month = offer.getLoanMonths();
 		DebugLog.log(offer.getSupplyTerm()+"");
 		
 		// 有供货
 		if(offer.getSupplyTerm()!=null){
 			res = (int) (baseAmount*0.5f*3.0f*month*0.01f);
-		}else if(offer.getRateInfo().getDiscountRate() == 0 && offer.getServiceFee().getFee()==0){
+		}else if(offer.getRateInfo().getDiscountRate() == 0 && offer.getDebt().getMonthlyRepayment()==0){
 			res = (int) (baseAmount*0.1f*5.0f*month*0.01f);
 		}else{
 			res = (int) (baseAmount*0.1f*3.0f*month*0.01f);

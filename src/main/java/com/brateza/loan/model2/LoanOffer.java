@@ -10,14 +10,13 @@ public class LoanOffer {
 	 private String companyType;
 	 private int amount;
 	 private int income;
-	 private int rate;
+	 private int loanMonths;
 	 private AmountRange amountRange;
 	 private PaymentTerm paymentTerm;
 	 /**
-	  * The type is DebtCalculator, but it is exposed as the service fee; calculateInterest reads
-	  * getFee() from it.
+	  * calculateInterest reads the monthly repayment of this debt.
 	  */
-	 private DebtCalculator serviceFee;
+	 private DebtCalculator debt;
 	 private CreditScore creditScore;
 	 
 	 /**
@@ -38,8 +37,8 @@ public class LoanOffer {
 		return income;
 	}
 
-	public int getRate() {
-		return rate;
+	public int getLoanMonths() {
+		return loanMonths;
 	}
 
 	public CreditScore getCreditScore() {
@@ -58,8 +57,8 @@ public class LoanOffer {
 		this.income = income;
 	}
 
-	public void setRate(int rate) {
-		this.rate = rate;
+	public void setLoanMonths(int loanMonths) {
+		this.loanMonths = loanMonths;
 	}
 
 	public void setCreditScore(CreditScore creditScore) {
@@ -74,8 +73,8 @@ public class LoanOffer {
 		return paymentTerm;
 	}
 
-	public DebtCalculator getServiceFee() {
-		return serviceFee;
+	public DebtCalculator getDebt() {
+		return debt;
 	}
 
 	public void setAmountRange(AmountRange amountRange) {
@@ -86,8 +85,8 @@ public class LoanOffer {
 		this.paymentTerm = paymentTerm;
 	}
 
-	public void setServiceFee(DebtCalculator serviceFee) {
-		this.serviceFee = serviceFee;
+	public void setDebt(DebtCalculator debt) {
+		this.debt = debt;
 	}
 
 	public SupplyTerm getSupplyTerm() {

@@ -77,7 +77,7 @@ public class CalculatorBossTest {
 		return next(boss, CalculatorBossResult.class);
 	}
 
-	/** What calculateInterest gives, in units of 10 000, for a base with no supply term, no rate and no fee. */
+	/** What calculateInterest gives, in units of 10 000, for a base with no supply term, no rate and no debt repayment. */
 	private static int expected(CalculatorBossResult ignored, int amount, int term, int months) {
 		return (int) ((amount + term) * 10000 * 0.1f * 5.0f * months * 0.01f) / 10000;
 	}

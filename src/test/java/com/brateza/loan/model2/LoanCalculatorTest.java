@@ -16,14 +16,14 @@ public class LoanCalculatorTest {
 		range.setPrincipal(principal);
 		range.setInterest(interest);
 		offer.setAmountRange(range);
-		offer.setRate(months);
+		offer.setLoanMonths(months);
 		offer.setSupplyTerm(supply);
 		RateInfo rate = new RateInfo();
 		rate.setDiscountRate(discount);
 		offer.setRateInfo(rate);
 		DebtCalculator debt = new DebtCalculator();
 		debt.setMonthlyRepayment(monthlyDebt);
-		offer.setServiceFee(debt);
+		offer.setDebt(debt);
 		return offer;
 	}
 
