@@ -31,7 +31,7 @@ public class QuetionBossActivity extends FragmentActivity{
 	 * recently created instance.
 	 */
 	public static ViewPager viewPager;
-	public static FullLoanOffer appConfig;
+	public static FullLoanOffer loanOffer;
 	private ArrayList fragments;
 
 	private QuetionFragmentAdapter pagerAdapter;
@@ -39,7 +39,7 @@ public class QuetionBossActivity extends FragmentActivity{
 	private HashMap keyHandlers = null;
 	
 	private void initConfig() {
-		appConfig = new FullLoanOffer(new LoanOffer());
+		loanOffer = new FullLoanOffer(new LoanOffer());
 	}
 
 	private void initFragments() {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The employee's loan questionnaire: six pages in a pager, whose answers gather in requestQueue
+ * The employee's loan questionnaire: six pages in a pager, whose answers gather in loanOffer
  * for calculateLoanLimit.
  */
 public class QuetionEmployeeActivity extends FragmentActivity {
@@ -30,7 +30,7 @@ public class QuetionEmployeeActivity extends FragmentActivity {
 	 * recently created instance.
 	 */
 	public static ViewPager viewPager;
-	public static BusinessLoanOffer requestQueue;
+	public static BusinessLoanOffer loanOffer;
 	private final HashMap<Integer, KeyEventHandler> keyHandlers = new HashMap<Integer, KeyEventHandler>();
 	int currentPage = 0;
 
@@ -46,7 +46,7 @@ public class QuetionEmployeeActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		TApplication.instance.addActivity(this);
 		setContentView(R.layout.form_question);
-		requestQueue = new BusinessLoanOffer(new LoanOffer());
+		loanOffer = new BusinessLoanOffer(new LoanOffer());
 		viewPager = (ViewPager) findViewById(R.id.vp);
 		viewPager.setOffscreenPageLimit(5);
 		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -19,13 +19,13 @@ class BossSixKeyListener implements KeyEventCallback {
 			quetionBossSix.firstLayout.setVisibility(View.GONE);
 			quetionBossSix.lastLayout.setVisibility(View.GONE);
 			quetionBossSix.middleLayout.setVisibility(View.VISIBLE);
-			quetionBossSix.buttonGroupHil.resetAll();
+			quetionBossSix.highlighter.resetAll();
 			// Amount 0 means nothing was entered, so back leaves the page; otherwise it only
 			// clears the entry and stays.
 			if (quetionBossSix.position == 0) {
 				QuetionBossActivity.viewPager.setCurrentItem(5);
 			} else {
-				quetionBossSix.flag = false;
+				quetionBossSix.answered = false;
 			}
 			quetionBossSix.position = 0;
 		}

@@ -24,7 +24,7 @@ class BossThreeNextClickListener implements View.OnClickListener {
 			// Both inputs are scaled by 10000 before storing; e.g. amount 5 becomes 50000.
 			quetionBossThree.amountRange.setPrincipal(amount * 10000);
 			quetionBossThree.amountRange.setInterest(term * 10000);
-			QuetionBossActivity.appConfig.setAmountRange(quetionBossThree.amountRange);
+			QuetionBossActivity.loanOffer.setAmountRange(quetionBossThree.amountRange);
 			QuetionBossActivity.viewPager.setCurrentItem(3);
 		}
 	}

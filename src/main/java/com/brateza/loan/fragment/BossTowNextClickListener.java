@@ -17,7 +17,7 @@ class BossTowNextClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 100 is the size stored when the chosen type has no number field.
 		int size = 100;
-		if (quetionBossTow.flag) {
+		if (quetionBossTow.answered) {
 			if (quetionBossTow.type == 1) {
 				if (TextUtils.isEmpty(quetionBossTow.input.getText().toString())) {
 					ToastHelper.showShort("请完善您提供的信息");
@@ -32,7 +32,7 @@ class BossTowNextClickListener implements View.OnClickListener {
 					size = Integer.parseInt(quetionBossTow.input.getText().toString());
 				}
 			}
-			QuetionBossActivity.appConfig.setCompanySize(size);
+			QuetionBossActivity.loanOffer.setCompanySize(size);
 			QuetionBossActivity.viewPager.setCurrentItem(2);
 		} else {
 			ToastHelper.showShort("请完善您提供的信息");

@@ -47,7 +47,7 @@ public class QuesionBossNewAdd extends Fragment implements View.OnClickListener 
 		} else if (TextUtils.isEmpty(monthInput.getText()) || Integer.parseInt(monthInput.getText().toString()) <= 0) {
 			ToastHelper.showShort("请完善您提供的信息");
 		} else {
-			QuetionBossActivity.appConfig.setLoanMonths(Integer.parseInt(monthInput.getText().toString()));
+			QuetionBossActivity.loanOffer.setLoanMonths(Integer.parseInt(monthInput.getText().toString()));
 			QuetionBossActivity.viewPager.setCurrentItem(5);
 		}
 	}

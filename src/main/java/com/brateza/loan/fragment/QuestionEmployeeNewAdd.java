@@ -54,7 +54,7 @@ public class QuestionEmployeeNewAdd extends Fragment implements View.OnClickList
 			term.setMonths(months);
 			term.setLabel(months >= 12 ? "供满12个月" : months >= 6 ? "供满6个月" : "");
 		}
-		QuetionEmployeeActivity.requestQueue.setSupplyTerm(term);
+		QuetionEmployeeActivity.loanOffer.setSupplyTerm(term);
 		QuetionEmployeeActivity.viewPager.setCurrentItem(5);
 	}
 }

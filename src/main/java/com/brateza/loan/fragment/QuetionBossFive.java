@@ -56,7 +56,7 @@ public class QuetionBossFive extends Fragment implements View.OnClickListener
 	private Button optionOneButton;
 	private Button optionTwoButton;
 
-	private RateInfo loanQuote;
+	private RateInfo rateInfo;
 
 	private Handler delayHandler = new QuetionBossFiveHeightHandler(this);
 
@@ -70,7 +70,7 @@ public class QuetionBossFive extends Fragment implements View.OnClickListener
 	private void initDefaults()
 	{
 		List<View> options = new ArrayList<View>();
-		loanQuote = new RateInfo();
+		rateInfo = new RateInfo();
 
 		options.add(this.optionOneButton);
 		options.add(this.optionTwoButton);
@@ -86,9 +86,9 @@ public class QuetionBossFive extends Fragment implements View.OnClickListener
 	private void bindListeners(View rootView)
 	{
 		firstScroll.setOnScrollListener(new QuetionBossFivePageListener(this));
-		firstScroll.setOnScrollStateListener(new QuetionBossFiveEmptyScrollListener(this));
+		firstScroll.setOnScrollStateListener(new QuetionBossFiveFirstScrollListener(this));
 		secondScroll.setOnScrollListener(new QuetionBossFiveSecondPageListener(this));
-		secondScroll.setOnScrollStateListener(new QuetionBossFiveEmptyScrollListener2(this));
+		secondScroll.setOnScrollStateListener(new QuetionBossFiveSecondScrollListener(this));
 		rootView.findViewById(R.id.next_arr).setOnClickListener(new QuetionBossFiveNextClickListener(this));
 		rootView.findViewById(R.id.close).setOnClickListener(new QuetionBossFiveSubmitClickListener(this));
 		rootView.findViewById(R.id.option_one).setOnClickListener(this);
@@ -206,9 +206,9 @@ public class QuetionBossFive extends Fragment implements View.OnClickListener
 		// Option one saves zero for both rates; only option two reads the scale values.
 		if (selectedOption == 0)
 		{
-			loanQuote.setDiscountRate(0f);
-			loanQuote.setPenaltyRate(0f);
-			QuetionBossActivity.appConfig.setRateInfo(loanQuote);
+			rateInfo.setDiscountRate(0f);
+			rateInfo.setPenaltyRate(0f);
+			QuetionBossActivity.loanOffer.setRateInfo(rateInfo);
 		}
 		else if (selectedOption == 1)
 		{
@@ -216,9 +216,9 @@ public class QuetionBossFive extends Fragment implements View.OnClickListener
 			// its two blank end items.
 			float firstValue = Float.parseFloat((firstValueText.getText().toString()));
 			float secondValue = Float.parseFloat((secondValueText.getText().toString()));
-			loanQuote.setDiscountRate(firstValue);
-			loanQuote.setPenaltyRate(secondValue);
-			QuetionBossActivity.appConfig.setRateInfo(loanQuote);
+			rateInfo.setDiscountRate(firstValue);
+			rateInfo.setPenaltyRate(secondValue);
+			QuetionBossActivity.loanOffer.setRateInfo(rateInfo);
 		}
 	}
 

@@ -110,7 +110,7 @@ public class QuetionBossFour extends Fragment implements View.OnClickListener
 	// 实例化类变量，生成SupplyTerm、ButtonGroupHighlighter和ExclusiveViewSwitcher对象
 	private void createSelectors()
 	{
-		houseLoanInfo = new SupplyTerm();
+		supplyTerm = new SupplyTerm();
 
 		List<View> typeViews = new ArrayList<View>();
 		typeViews.add(typeOneButton);
@@ -190,7 +190,7 @@ public class QuetionBossFour extends Fragment implements View.OnClickListener
 	private final int CONTINUOUS = 4;
 	/** 有无房子：0表示无房，1表示有房 **/
 	private int housingState;
-	private SupplyTerm houseLoanInfo;
+	private SupplyTerm supplyTerm;
 
 	@Override
 	public void onClick(View view)
@@ -338,14 +338,14 @@ public class QuetionBossFour extends Fragment implements View.OnClickListener
 				// 有房
 				if (housingState == 1)
 				{
-					QuetionBossActivity.appConfig.setSupplyTerm(houseLoanInfo);
+					QuetionBossActivity.loanOffer.setSupplyTerm(supplyTerm);
 				}
 				// 没有房子
 				else if (housingState == 0)
 				{
 					// With no house, clears any earlier SupplyTerm on the shared config instead of
 					// leaving a stale one.
-					QuetionBossActivity.appConfig.setSupplyTerm(null);
+					QuetionBossActivity.loanOffer.setSupplyTerm(null);
 				}
 				QuetionBossActivity.viewPager.setCurrentItem(4);
 			}

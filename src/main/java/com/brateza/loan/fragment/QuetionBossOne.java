@@ -91,10 +91,10 @@ public class QuetionBossOne extends Fragment
 			itemIds[i] = (10000 + i);
 		}
 		// 2.生成标尺
-		NumberStripBuilder nsb = new NumberStripBuilder(getActivity(), scaleContainer, itemIds, 100, 18);
-		nsb.build();
+		NumberStripBuilder stripBuilder = new NumberStripBuilder(getActivity(), scaleContainer, itemIds, 100, 18);
+		stripBuilder.build();
 		// 3.计算每项的间隔
-		itemSpacing = nsb.getItemWidth();
+		itemSpacing = stripBuilder.getItemWidth();
 		registerCallback();
 	}
 

@@ -19,7 +19,7 @@ class QuetionBossOneNextClickListener implements View.OnClickListener {
         // Throws NumberFormatException on empty or non-numeric text, so the age is not saved and
         // the page does not advance.
         int age = Integer.parseInt(fragment.ageValueText.getText().toString());
-        QuetionBossActivity.appConfig.setAge(age);
+        QuetionBossActivity.loanOffer.setAge(age);
         QuetionBossActivity.viewPager.setCurrentItem(1);
     }
 }

@@ -34,7 +34,7 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 
 	private Button oneButton;
 
-	ButtonGroupHighlighter buttonGroupHil;
+	ButtonGroupHighlighter highlighter;
 	private TextView totalTextView;
 	private TextView currentTextView;
 	LinearLayout firstLayout;
@@ -60,7 +60,7 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 	private View[] childView1;
 
 	Context context;
-	boolean flag;
+	boolean answered;
 	private boolean isCreateChildView;
 	private Handler handler;
 	private DebtCalculator debtCalculator;
@@ -86,7 +86,7 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 		bindListener(view);
 		// Starts the page in the "no debt" state, so saveResult stores zero debt and zero
 		// repayment before the user touches anything. This must run after initData and
-		// bindListener, because onClick needs buttonGroupHil and handler.
+		// bindListener, because onClick needs highlighter and handler.
 		this.onClick(view.findViewById(R.id.noLoan));
 		return view;
 	}
@@ -97,12 +97,12 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 		isCreateChildView = true;
 		layoutInflater = LayoutInflater.from(getActivity());
 		// 第一个ScrollView的子View
-		int size1 = 22;
-		String[] tenset = new String[size1];
-		childView = new View[size1];
+		int rowCount = 22;
+		String[] tenset = new String[rowCount];
+		childView = new View[rowCount];
 		for (int i = 0; i < childView.length; i++) {
 			childView[i] = layoutInflater.inflate(R.layout.list_item, null);
-			if (i < size1 - 2) {
+			if (i < rowCount - 2) {
 				// Row values step by 10: index 0 is "10", index 19 is "200".
 				tenset[i] = (i * 10 + 10) + "";
 			} else {
@@ -138,9 +138,9 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 
 	private void bindListener(View view) {
 		first.setOnScrollListener(new QuetionBossSixPageListener(this));
-		first.setOnScrollStateListener(new QuetionBossSixEmptyScrollListener(this));
+		first.setOnScrollStateListener(new QuetionBossSixFirstScrollListener(this));
 		second.setOnScrollListener(new QuetionBossSixSafePageListener(this));
-		second.setOnScrollStateListener(new QuetionBossSixEmptyScrollListener2(this));
+		second.setOnScrollStateListener(new QuetionBossSixSecondScrollListener(this));
 
 		view.findViewById(R.id.boss_six_back).setOnClickListener(new QuetionBossSixNextClickListener(this));
 		view.findViewById(R.id.boss_six_next).setOnClickListener(new QuetionBossSixCalculateClickListener(this));
@@ -154,7 +154,7 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 		List<View> views = new ArrayList<View>();
 		views.add(oneButton);
 		views.add(twoButton);
-		buttonGroupHil = new ButtonGroupHighlighter(views);
+		highlighter = new ButtonGroupHighlighter(views);
 		// These match the first row of each list, so the fields agree with the scrollers before
 		// any scroll.
 		firstTextView.setText("10");
@@ -169,14 +169,14 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 		if (calType == 0) {
 			debtCalculator.setDebtAmount(0);
 			debtCalculator.setMonthlyRepayment(0);
-			QuetionBossActivity.appConfig.setDebt(debtCalculator);
+			QuetionBossActivity.loanOffer.setDebt(debtCalculator);
 		} else if (calType == 1) {
 			// The digits shown in the field are stored unchanged, so "30" is stored as 30.
-			int debtlling = Integer.parseInt(firstTextView.getText().toString());
-			int debtmonthReturn = Integer.parseInt(secondTextView.getText().toString());
-			debtCalculator.setDebtAmount(debtlling);
-			debtCalculator.setMonthlyRepayment(debtmonthReturn);
-			QuetionBossActivity.appConfig.setDebt(debtCalculator);
+			int debtAmount = Integer.parseInt(firstTextView.getText().toString());
+			int monthlyRepayment = Integer.parseInt(secondTextView.getText().toString());
+			debtCalculator.setDebtAmount(debtAmount);
+			debtCalculator.setMonthlyRepayment(monthlyRepayment);
+			QuetionBossActivity.loanOffer.setDebt(debtCalculator);
 		}
 	}
 
@@ -287,7 +287,7 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.noLoan:
-			flag = true;
+			answered = true;
 			calType = 0;
 			// The result is saved at once for "no", but for "has" it is only saved when saveResult
 			// is called elsewhere.
@@ -295,16 +295,16 @@ public class QuetionBossSix extends Fragment implements View.OnClickListener {
 			firstLayout.setVisibility(LinearLayout.GONE);
 			lastLayout.setVisibility(LinearLayout.GONE);
 			middleLayout.setVisibility(LinearLayout.VISIBLE);
-			buttonGroupHil.highlight(0);
+			highlighter.highlight(0);
 			position = 0;
 			break;
 		case R.id.hasLoan:
-			flag = true;
+			answered = true;
 			calType = 1;
 			firstLayout.setVisibility(LinearLayout.VISIBLE);
 			lastLayout.setVisibility(LinearLayout.VISIBLE);
 			middleLayout.setVisibility(LinearLayout.GONE);
-			buttonGroupHil.highlight(1);
+			highlighter.highlight(1);
 			position = 100000;
 			if (isCreateChildView) {
 				isCreateChildView = false;

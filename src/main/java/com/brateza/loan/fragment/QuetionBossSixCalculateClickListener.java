@@ -21,11 +21,11 @@ class QuetionBossSixCalculateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.flag) {
+        if (fragment.answered) {
             // saveResult must run before calculateInterest so the config includes this page's
             // answer.
             fragment.saveResult();
-            int limit = LoanCalculator.calculateInterest(QuetionBossActivity.appConfig);
+            int limit = LoanCalculator.calculateInterest(QuetionBossActivity.loanOffer);
             Intent intent = new Intent(fragment.context, CalculatorBossResult.class);
             // The limit is passed as an int extra under the key "result".
             intent.putExtra("result", limit);

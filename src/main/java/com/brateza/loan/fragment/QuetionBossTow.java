@@ -19,14 +19,14 @@ import java.util.List;
 
 public class QuetionBossTow extends Fragment implements View.OnClickListener {
 
-	private Button langtouButton;
-	private Button siingButton;
-	private Button siyingButton;
+	private Button getiButton;
+	private Button minyingButton;
+	private Button guoyouButton;
 	private Button waiziButton;
-	private ButtonGroupHighlighter buttonGroupHil;
+	private ButtonGroupHighlighter highlighter;
 	private TextView totalTextView;
 	private TextView currentTextView;
-	boolean flag;
+	boolean answered;
 	int type;
 	EditText input;
 	private LinearLayout layout;
@@ -47,7 +47,7 @@ public class QuetionBossTow extends Fragment implements View.OnClickListener {
 		bindListener(view);
 		// Starts with the first company type selected, so the company type and the score of 100
 		// are set before any tap. It runs after initGroup and bindListener, because onClick uses
-		// buttonGroupHil.
+		// highlighter.
 		this.onClick(view.findViewById(R.id.g_geti));
 		
 		return view;
@@ -55,11 +55,11 @@ public class QuetionBossTow extends Fragment implements View.OnClickListener {
 
 	private void initGroup() {
 		List<View> views = new ArrayList<View>();
-		views.add(langtouButton);
-		views.add(siingButton);
-		views.add(siyingButton);
+		views.add(getiButton);
+		views.add(minyingButton);
+		views.add(guoyouButton);
 		views.add(waiziButton);
-		buttonGroupHil = new ButtonGroupHighlighter(views);
+		highlighter = new ButtonGroupHighlighter(views);
 
 	}
 
@@ -68,9 +68,9 @@ public class QuetionBossTow extends Fragment implements View.OnClickListener {
 				new BossTowBackClickListener(this));
 		view.findViewById(R.id.boss_two_next).setOnClickListener(
 				new BossTowNextClickListener(this));
-		langtouButton.setOnClickListener(this);
-		siingButton.setOnClickListener(this);
-		siyingButton.setOnClickListener(this);
+		getiButton.setOnClickListener(this);
+		minyingButton.setOnClickListener(this);
+		guoyouButton.setOnClickListener(this);
 		waiziButton.setOnClickListener(this);
 
 	}
@@ -86,9 +86,9 @@ public class QuetionBossTow extends Fragment implements View.OnClickListener {
 		// Puts the cursor after any text that is already in the field.
 		input.setSelection(input.getText().toString().length());
 
-		langtouButton = (Button) rootView.findViewById(R.id.g_geti);
-		siingButton = (Button) rootView.findViewById(R.id.g_mingn);
-		siyingButton = (Button) rootView.findViewById(R.id.g_guoyou);
+		getiButton = (Button) rootView.findViewById(R.id.g_geti);
+		minyingButton = (Button) rootView.findViewById(R.id.g_mingn);
+		guoyouButton = (Button) rootView.findViewById(R.id.g_guoyou);
 		waiziButton = (Button) rootView.findViewById(R.id.g_waizi);
 
 		totalTextView = (TextView) rootView.findViewById(R.id.total_step);
@@ -112,37 +112,37 @@ public class QuetionBossTow extends Fragment implements View.OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.g_geti:
-			QuetionBossActivity.appConfig.setCompanyType("个体工商户");
-			buttonGroupHil.highlight(0);
+			QuetionBossActivity.loanOffer.setCompanyType("个体工商户");
+			highlighter.highlight(0);
 			// Only this choice sets a type score here; the other choices leave whatever score was
 			// last set.
-			QuetionBossActivity.appConfig.setTypeScore(100);
+			QuetionBossActivity.loanOffer.setTypeScore(100);
 			// INVISIBLE, not GONE, so the surrounding layout keeps its space.
 			twoLayout.setVisibility(View.INVISIBLE);
 			type = 0;
 			break;
 		case R.id.g_mingn:
-			QuetionBossActivity.appConfig.setCompanyType("民营企业");
-			buttonGroupHil.highlight(1);
+			QuetionBossActivity.loanOffer.setCompanyType("民营企业");
+			highlighter.highlight(1);
 			twoLayout.setVisibility(View.VISIBLE);
 			type = 1;
 			break;
 		case R.id.g_guoyou:
-			QuetionBossActivity.appConfig.setCompanyType("国有企业");
-			buttonGroupHil.highlight(2);
+			QuetionBossActivity.loanOffer.setCompanyType("国有企业");
+			highlighter.highlight(2);
 			twoLayout.setVisibility(View.VISIBLE);
 			type = 1;
 			break;
 		case R.id.g_waizi:
 			type = 1;
-			flag = true;
-			QuetionBossActivity.appConfig.setCompanyType("外资企业");
-			buttonGroupHil.highlight(3);
+			answered = true;
+			QuetionBossActivity.loanOffer.setCompanyType("外资企业");
+			highlighter.highlight(3);
 			twoLayout.setVisibility(View.VISIBLE);
 			break;
 
 		}
 		// Set after any click, including ids that match no case.
-		flag = true;
+		answered = true;
 	}
 }

@@ -56,7 +56,7 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 	private View rootView;
 	private ExclusiveViewSwitcher panelGroup;
 	private boolean valid;
-	private PaymentTerm calculator;
+	private PaymentTerm paymentTerm;
 	private int mode;
 	private int selectedKind;
 	/**
@@ -119,9 +119,9 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 		totalTextView.setText(6 + "");
 		currentTextView.setText(6 + "");
 
-		QuetionEmployeeActivity ac = (QuetionEmployeeActivity) getActivity();
+		QuetionEmployeeActivity activity = (QuetionEmployeeActivity) getActivity();
 		// Registers this page's key handler in slot 5. This needs a QuetionEmployeeActivity host.
-		ac.registerKeyHandler(new EmployeeFiveKeyListener(this), 5);
+		activity.registerKeyHandler(new EmployeeFiveKeyListener(this), 5);
 	}
 
 	/**
@@ -135,8 +135,8 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 		workDetailButton.setVisibility(View.INVISIBLE);
 		rootView.findViewById(R.id.panelOpenYesNo).setVisibility(View.VISIBLE);
 		rootView.findViewById(R.id.panelOpenPeriod).setVisibility(View.GONE);
-		calculator = new PaymentTerm();
-		QuetionEmployeeActivity.requestQueue.setPaymentTerm(calculator);
+		paymentTerm = new PaymentTerm();
+		QuetionEmployeeActivity.loanOffer.setPaymentTerm(paymentTerm);
 		// On the first back press, the page only resets itself. If back is pressed again with
 		// nothing clicked in between, the pager moves to page index 4.
 		if (shownOnce) {
@@ -152,7 +152,7 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 	}
 
 	private void initModels() {
-		calculator = new PaymentTerm();
+		paymentTerm = new PaymentTerm();
 		List<View> buttons = new ArrayList<View>();
 		buttons.add(vehicleNoneButton);
 		buttons.add(localCarButton);
@@ -244,7 +244,7 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 			periodDescButton.setText("未满\n六个月");
 			selectedKind = 3;
 			clearSelection();
-			calculator.setLabel("");
+			paymentTerm.setLabel("");
 			valid = true;
 			panelGroup.showOnly(2);
 			break;
@@ -253,7 +253,7 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 			valid = true;
 			selectedKind = 3;
 			clearSelection();
-			calculator.setLabel("");
+			paymentTerm.setLabel("");
 			panelGroup.showOnly(2);
 			break;
 		case R.id.g_employee_five_industry_twelve:
@@ -261,7 +261,7 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 			valid = true;
 			selectedKind = 3;
 			clearSelection();
-			calculator.setLabel("供满12个月");
+			paymentTerm.setLabel("供满12个月");
 			panelGroup.showOnly(2);
 			break;
 		case R.id.button_back:
@@ -289,11 +289,11 @@ public class QuetionEmployeeFive extends Fragment implements View.OnClickListene
 					}
 				}
 				// The amount result from computeAmount is passed to setMonths.
-				calculator.setMonths(this.computeAmount());
-				QuetionEmployeeActivity.requestQueue.setPaymentTerm(calculator);
+				paymentTerm.setMonths(this.computeAmount());
+				QuetionEmployeeActivity.loanOffer.setPaymentTerm(paymentTerm);
 				// The result is worked out from the shared request, which must already hold the
 				// data from the earlier pages.
-				int res = LoanCalculator.calculateLoanLimit(QuetionEmployeeActivity.requestQueue);
+				int res = LoanCalculator.calculateLoanLimit(QuetionEmployeeActivity.loanOffer);
 				Intent intent = new Intent(getActivity(), CalculatorEmployeeResult.class);
 				intent.putExtra("result", res);
 				this.getActivity().startActivity(intent);

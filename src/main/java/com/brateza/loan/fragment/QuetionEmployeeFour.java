@@ -30,7 +30,7 @@ public class QuetionEmployeeFour extends Fragment implements View.OnClickListene
 	 */
 	private int selectedOption; // index of the chosen option; options 1-3 come with an amount field
 	private ExclusiveViewSwitcher layoutSelector;
-	private CreditScore employeeInfo;
+	private CreditScore creditScore;
 	private EditText amountEdit1, amountEdit2, amountEdit3;
 	private TextView currentStep, totalSteps;
 	private Button optionButton1, optionButton2, optionButton3, optionButton4;
@@ -80,7 +80,7 @@ public class QuetionEmployeeFour extends Fragment implements View.OnClickListene
 	private boolean hasSelection;
 
 	private void initSelectors() {
-		employeeInfo = new CreditScore();
+		creditScore = new CreditScore();
 		List<Button> options = new ArrayList<Button>();
 		options.add(optionButton1);
 		options.add(optionButton2);
@@ -179,8 +179,8 @@ public class QuetionEmployeeFour extends Fragment implements View.OnClickListene
 				// readAmount runs twice here, so a non-empty field is parsed twice; -1 means an
 				// empty field and a toast has already been shown.
 				if (readAmount() != -1) {
-					employeeInfo.setScore(readAmount());
-					QuetionEmployeeActivity.requestQueue.setCreditScore(employeeInfo);
+					creditScore.setScore(readAmount());
+					QuetionEmployeeActivity.loanOffer.setCreditScore(creditScore);
 					// Pages are zero-based, so item 4 is the fifth step and item 2 on back is the
 					// third.
 					QuetionEmployeeActivity.viewPager.setCurrentItem(4);

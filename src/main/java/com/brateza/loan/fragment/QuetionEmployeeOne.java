@@ -79,10 +79,10 @@ public class QuetionEmployeeOne extends Fragment {
 			// find.
 			rulerValues[i] = i + 10000;
 		}
-		NumberStripBuilder signleRulerBuilder = new NumberStripBuilder(
+		NumberStripBuilder rulerBuilder = new NumberStripBuilder(
 				getActivity(), rulerLayout, rulerValues, 100, 18);
-		signleRulerBuilder.build();
-		itemWidth = signleRulerBuilder.getItemWidth();
+		rulerBuilder.build();
+		itemWidth = rulerBuilder.getItemWidth();
 		((QuetionEmployeeActivity) getActivity()).registerKeyHandler(new QuetionEmployeeOneBackKeyListener(this), 0);
 	}
 

@@ -78,42 +78,42 @@ public class QuetionEmployeeThree extends Fragment implements View.OnClickListen
 		case R.id.summary_quetion_three_button1_id: {
 			hasSelection = true;
 			optionSelector.highlight(0);
-			QuetionEmployeeActivity.requestQueue.setCompanyType("个体工商户");
+			QuetionEmployeeActivity.loanOffer.setCompanyType("个体工商户");
 			break;
 		}
 		case R.id.summary_quetion_three_button2_id: {
 			hasSelection = true;
-			QuetionEmployeeActivity.requestQueue.setCompanyType("民营企业");
+			QuetionEmployeeActivity.loanOffer.setCompanyType("民营企业");
 			optionSelector.highlight(1);
 			break;
 		}
 		case R.id.summary_quetion_three_button3_id: {
 			hasSelection = true;
-			QuetionEmployeeActivity.requestQueue.setCompanyType("国有企业");
+			QuetionEmployeeActivity.loanOffer.setCompanyType("国有企业");
 			optionSelector.highlight(2);
 			break;
 		}
 		case R.id.summary_quetion_three_button4_id: {
 			hasSelection = true;
-			QuetionEmployeeActivity.requestQueue.setCompanyType("外资企业");
+			QuetionEmployeeActivity.loanOffer.setCompanyType("外资企业");
 			optionSelector.highlight(3);
 			break;
 		}
 		case R.id.summary_quetion_three_button5_id: {
 			hasSelection = true;
-			QuetionEmployeeActivity.requestQueue.setCompanyType("上市公司");
+			QuetionEmployeeActivity.loanOffer.setCompanyType("上市公司");
 			optionSelector.highlight(4);
 			break;
 		}
 		case R.id.summary_quetion_three_button6_id: {
 			hasSelection = true;
-			QuetionEmployeeActivity.requestQueue.setCompanyType("政府部门");
+			QuetionEmployeeActivity.loanOffer.setCompanyType("政府部门");
 			optionSelector.highlight(5);
 			break;
 		}
 		case R.id.summary_quetion_three_button7_id: {
 			hasSelection = true;
-			QuetionEmployeeActivity.requestQueue.setCompanyType("世界500强");
+			QuetionEmployeeActivity.loanOffer.setCompanyType("世界500强");
 			optionSelector.highlight(6);
 			break;
 		}

@@ -19,8 +19,8 @@ class QuetionEmployeeTowSalaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Integer.parseInt throws NumberFormatException on empty or non-numeric text, and the page
         // does not advance.
-        QuetionEmployeeActivity.requestQueue.setIncome(Integer.parseInt(fragment.valueText.getText().toString()));
-        DebugLog.log(QuetionEmployeeActivity.requestQueue.getIncome() + "月薪");
+        QuetionEmployeeActivity.loanOffer.setIncome(Integer.parseInt(fragment.valueText.getText().toString()));
+        DebugLog.log(QuetionEmployeeActivity.loanOffer.getIncome() + "月薪");
         QuetionEmployeeActivity.viewPager.setCurrentItem(2);
     }
 }

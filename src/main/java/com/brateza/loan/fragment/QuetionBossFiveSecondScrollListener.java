@@ -3,12 +3,12 @@ package com.brateza.loan.fragment;
 import com.brateza.loan.widget.OnScrollStateListener;
 
 /**
- * No-op scroll-state listener; it performs no snapping.
+ * No-op scroll-state listener for the second scroller.
  */
-class QuetionBossFiveEmptyScrollListener implements OnScrollStateListener {
+class QuetionBossFiveSecondScrollListener implements OnScrollStateListener {
     final QuetionBossFive fragment;
 
-    QuetionBossFiveEmptyScrollListener(QuetionBossFive fragment) {
+    QuetionBossFiveSecondScrollListener(QuetionBossFive fragment) {
         this.fragment = fragment;
     }
 

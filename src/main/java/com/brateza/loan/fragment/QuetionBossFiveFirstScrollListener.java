@@ -3,12 +3,12 @@ package com.brateza.loan.fragment;
 import com.brateza.loan.widget.OnScrollStateListener;
 
 /**
- * No-op scroll-state listener for the second scroller.
+ * No-op scroll-state listener; it performs no snapping.
  */
-class QuetionBossSixEmptyScrollListener2 implements OnScrollStateListener {
-    final QuetionBossSix fragment;
+class QuetionBossFiveFirstScrollListener implements OnScrollStateListener {
+    final QuetionBossFive fragment;
 
-    QuetionBossSixEmptyScrollListener2(QuetionBossSix fragment) {
+    QuetionBossFiveFirstScrollListener(QuetionBossFive fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import com.brateza.loan.widget.OnScrollStateListener;
 /**
  * No-op scroll-state listener for the second scroller.
  */
-class QuetionBossFiveEmptyScrollListener2 implements OnScrollStateListener {
-    final QuetionBossFive fragment;
+class QuetionBossSixSecondScrollListener implements OnScrollStateListener {
+    final QuetionBossSix fragment;
 
-    QuetionBossFiveEmptyScrollListener2(QuetionBossFive fragment) {
+    QuetionBossSixSecondScrollListener(QuetionBossSix fragment) {
         this.fragment = fragment;
     }
 

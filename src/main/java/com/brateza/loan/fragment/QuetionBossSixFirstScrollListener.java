@@ -5,10 +5,10 @@ import com.brateza.loan.widget.OnScrollStateListener;
 /**
  * No-op scroll-state listener for the tens scroller.
  */
-class QuetionBossSixEmptyScrollListener implements OnScrollStateListener {
+class QuetionBossSixFirstScrollListener implements OnScrollStateListener {
     final QuetionBossSix fragment;
 
-    QuetionBossSixEmptyScrollListener(QuetionBossSix fragment) {
+    QuetionBossSixFirstScrollListener(QuetionBossSix fragment) {
         this.fragment = fragment;
     }
 
