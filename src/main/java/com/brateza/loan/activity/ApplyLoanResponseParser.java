@@ -22,19 +22,18 @@ class ApplyLoanResponseParser implements EntityParser {
     }
 
     @Override
-    public List parse(HttpEntity httpentity) {
+    public List parse(HttpEntity entity) {
         // Stays null if reading the body fails, so callers must check for null.
         List list = null;
         try {
-            String s = EntityUtils.toString(httpentity);
-            DebugLog.log((new StringBuilder()).append("status code :").append(s).toString());
-            List list1 = new ArrayList();
+            String body = EntityUtils.toString(entity);
+            DebugLog.log("status code :" + body);
             // Assigned only after the body was read, so a failure never yields a half-filled list.
-            list = list1;
-            list.add(s);
-        } catch (Exception exception) {
+            list = new ArrayList();
+            list.add(body);
+        } catch (Exception e) {
             // Errors are reported and swallowed; the caller then gets null.
-            ErrorReporter.report(activity, exception);
+            ErrorReporter.report(activity, e);
         }
         return list;
     }

@@ -192,7 +192,7 @@ public class CalculatResultNextActivity extends BaseActivity  implements OnClick
 	
 	
 	private void startCountdown() {
-		CountdownThread3 c = new CountdownThread3(this);
+		CalculatResultNextCountdownThread c = new CalculatResultNextCountdownThread(this);
 		c.start();
 	}
 	
@@ -200,7 +200,7 @@ public class CalculatResultNextActivity extends BaseActivity  implements OnClick
 	 * Created at field initialization, so it is bound to the looper of the thread that constructs
 	 * the activity.
 	 */
-	Handler handler = new CountdownHandler3(this);
+	Handler handler = new CalculatResultNextCountdownHandler(this);
 	
 	public void getMobiphoneCode(View v) {
 		// The button text is the gate. While the countdown changes the label, clicks do nothing,

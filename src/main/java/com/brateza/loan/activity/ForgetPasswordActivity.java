@@ -61,7 +61,7 @@ public class ForgetPasswordActivity extends BaseActivity implements OnClickListe
 	private String confirmPassword;
 
 	//实例
-	Handler handler = new CountdownHandler2(this);
+	Handler handler = new ForgetPasswordCountdownHandler(this);
 	/**
 	 * 重置密码
 	 * @param phone 手机号

@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		
 		    if (show2) {
 		      cityPopup.showAsDropDown(target);
-		      selectedItem = (TextView)target.findViewById(2131427718);
+		      selectedItem = (TextView)target.findViewById(R.id.tv_home_day_value);
 		    }
 		    else
 		      cityPopup.dismiss();
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			
 			    if (show2) {
 			      loanPopup.showAsDropDown(target);
-			      selectedItem = (TextView)target.findViewById(2131427717);
+			      selectedItem = (TextView)target.findViewById(R.id.tv_home_money_value);
 			    }
 			    else
 			    	loanPopup.dismiss();
@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		 */
 		private void showSearchDialog(){
 			if (searchDialog == null) {
-				searchDialog = new Dialog(instance, 2131296260);	
+				searchDialog = new Dialog(instance, R.style.dialog);	
 				searchView = View.inflate(this, R.layout.dialog,
 						null);
 				searchView.findViewById(R.id.dailog_title_search).setOnClickListener(this);
@@ -549,7 +549,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				
 				if(menuDialog==null){
 				menuDialog = new Dialog(this,
-						2131296260);
+						R.style.dialog);
 			
 				menuDialog.setCancelable(true);
 				View inflatedView = View.inflate(instance, R.layout.common_menu, null);
@@ -590,12 +590,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			 */
 			private void updateMenuIcon(MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					((ImageView) topViews.cityLayout.findViewById(2131427675))
+					((ImageView) topViews.cityLayout.findViewById(R.id.page_index_city_img))
 							.setImageResource(R.drawable.star_b);
 				}
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 
-					((ImageView) topViews.cityLayout.findViewById(2131427675))
+					((ImageView) topViews.cityLayout.findViewById(R.id.page_index_city_img))
 							.setImageResource(R.drawable.home_hd_icon);
 				}
 			}

@@ -154,7 +154,7 @@ private void loadProductDetail() {
    * Expects calculateLoan to have run first, since it shows monthlyPayment and totalInterest.
    */
   final void showProduct(){
-	  ((TextView)this.findViewById(R.id.tv_loan_base)).setText(new StringBuilder().append(product.getLimitMax()).toString());
+	  ((TextView)this.findViewById(R.id.tv_loan_base)).setText(String.valueOf(product.getLimitMax()));
 	  DisplayImageOptions options=new DisplayImageOptions.Builder()
 		.showImageOnLoading(R.drawable.ic_stub)
 		.showImageForEmptyUri(R.drawable.ic_stub)
@@ -166,20 +166,20 @@ private void loadProductDetail() {
 		.build();
 	  ImageLoader.getInstance().displayImage("https://www.loan-app.example/store/"+product.getIcon(), (ImageView)findViewById(R.id.pd_image_icon),options, null);
 	 
-	  ((TextView)this.findViewById(R.id.pd_loan_monthly)).setText(new StringBuilder().append(twoDecimalFormat.format(this.monthlyPayment)).toString());
+	  ((TextView)this.findViewById(R.id.pd_loan_monthly)).setText(twoDecimalFormat.format(this.monthlyPayment));
 	  ((TextView)this.findViewById(R.id.pd_product_title)).setText(product.getTitle());
 	  ((TextView)this.findViewById(R.id.pd_product_content)).setText(product.getImageUrl());
 	  String summary=this.formatNumberedList(product.getSummary());
 	  String detail=this.formatNumberedList(product.getDetail());
 	  ((TextView)this.findViewById(R.id.pd_product_summary)).setText(summary);
 	  ((TextView)this.findViewById(R.id.pd_product_detail)).setText(detail);
-	  ((TextView)this.findViewById(R.id.pd_input_month)).setText(new StringBuilder().append(product.getPledgeType()).toString());
-	  ((TextView)this.findViewById(R.id.pd_year_rate)).setText(new StringBuilder().append(product.getMakeLoansTime()).toString());
+	  ((TextView)this.findViewById(R.id.pd_input_month)).setText(String.valueOf(product.getPledgeType()));
+	  ((TextView)this.findViewById(R.id.pd_year_rate)).setText(String.valueOf(product.getMakeLoansTime()));
 	  if(this.totalInterest==0){
 		  ((TextView)this.findViewById(R.id.pd_input_rate)).setText("0.00");
 	  }
 	  else {
-		  ((TextView)this.findViewById(R.id.pd_input_rate)).setText(new StringBuilder().append(twoDecimalFormat.format(this.totalInterest)).toString());
+		  ((TextView)this.findViewById(R.id.pd_input_rate)).setText(twoDecimalFormat.format(this.totalInterest));
 	  }
 	  // Divides back to units of 10000 so the input matches what updateCalculation multiplies by.
 	  amountInput.setText(""+loanAmount/10000);

@@ -72,7 +72,7 @@ public class QuestionAgeActivity extends BaseActivity {
 		if((scrollPosition%itemHeight)>(itemHeight/2))
 			s=s+1;
 		s+=1;
-		this.indexText.setText(new StringBuilder().append(s).toString());
+		this.indexText.setText(String.valueOf(s));
 		
 		if(s-1>=0){
 			((TextView)this.findViewById(wheelViewIds[s-1])).setTextColor(Color.parseColor("#f62526"));

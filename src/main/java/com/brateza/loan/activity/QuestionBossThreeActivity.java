@@ -46,12 +46,12 @@ public class QuestionBossThreeActivity extends BaseActivity {
 		topItems=new View[30];
 		for(int i=0;i<topItems.length;i++){
 			topItems[i]=this.inflater.inflate(R.layout.layout_boss_three, null);
-			((TextView)this.topItems[i].findViewById(R.id.textbobthree)).setText(new StringBuilder().append(i).toString());
+			((TextView)this.topItems[i].findViewById(R.id.textbobthree)).setText(String.valueOf(i));
 		}
 		bottomItems=new View[40];
 		for(int i=0;i<bottomItems.length;i++){
 			bottomItems[i]=this.inflater.inflate(R.layout.layout_boss_three, null);
-			((TextView)this.bottomItems[i].findViewById(R.id.textbobthree)).setText(new StringBuilder().append(i).toString());
+			((TextView)this.bottomItems[i].findViewById(R.id.textbobthree)).setText(String.valueOf(i));
 		}
 	}
 	protected void onTopScrolled(int y) {
@@ -63,7 +63,7 @@ public class QuestionBossThreeActivity extends BaseActivity {
 		if (s >= 0) {
 			((TextView) this.topItems[s].findViewById(R.id.textbobthree)).setTextColor(Color
 					.parseColor("#f62526"));
-			((TextView) this.findViewById(R.id.tv_bobthree_anum)).setText(new StringBuilder().append(s).toString());
+			((TextView) this.findViewById(R.id.tv_bobthree_anum)).setText(String.valueOf(s));
 		}
 		if (s - 1 >= 0) {
 			for (int i = s - 1; i >= 0; i--) {
@@ -90,7 +90,7 @@ public class QuestionBossThreeActivity extends BaseActivity {
 		if (s >= 0) {
 			((TextView) this.bottomItems[s].findViewById(R.id.textbobthree)).setTextColor(Color
 					.parseColor("#f62526"));
-			((TextView) this.findViewById(R.id.tv_bobthree_aa)).setText(new StringBuilder().append(s).toString());
+			((TextView) this.findViewById(R.id.tv_bobthree_aa)).setText(String.valueOf(s));
 		}
 		if (s - 1 >= 0) {
 			for (int i = s - 1; i >= 0; i--) {

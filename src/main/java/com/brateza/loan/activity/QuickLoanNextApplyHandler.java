@@ -19,9 +19,9 @@ class QuickLoanNextApplyHandler implements ParamsTransformer {
     final QuickLoanNextActivity activity;
     private final HttpRequester request;
 
-    QuickLoanNextApplyHandler(QuickLoanNextActivity activity, HttpRequester httprequester) {
+    QuickLoanNextApplyHandler(QuickLoanNextActivity activity, HttpRequester request) {
         this.activity = activity;
-        request = httprequester;
+        this.request = request;
     }
 
     /**
@@ -32,31 +32,29 @@ class QuickLoanNextApplyHandler implements ParamsTransformer {
         try {
             // A request with no response does nothing.
             if (request.getResponse() != null) {
-                DebugLog.log((new StringBuilder()).append("statecode:").append(request.getResponse().getStatusLine().getStatusCode()).toString());
+                DebugLog.log("statecode:" + request.getResponse().getStatusLine().getStatusCode());
                 if (request.getResponse().getStatusLine().getStatusCode() == 200) {
-                    ToastHelper.showShort("\u7533\u8BF7\u6210\u529F");
+                    ToastHelper.showShort("申请成功");
                     // Relies on index 1 of the parsed list, the "registed" flag.
                     activity.goToApplyResult((Boolean) list.get(1), activity.phoneEdit.getText().toString());
                 } else {
                     // On failure the server may explain why in URL-encoded x-message headers.
-                    Header aheader[] = request.getResponse().getHeaders("x-message");
-                    if (aheader == null || aheader.length == 0) {
-                        ToastHelper.showShort("\u7533\u8BF7\u5931\u8D25\uFF0C\u539F\u56E0\u4E0D\u660E");
+                    Header[] headers = request.getResponse().getHeaders("x-message");
+                    if (headers == null || headers.length == 0) {
+                        ToastHelper.showShort("申请失败，原因不明");
                     } else {
-                        Header aheader1[] = aheader;
-                        int i = aheader1.length;
                         // Each header gives its own toast, decoded as UTF-8.
-                        for (int j = 0; j < i; j++) {
-                            String s = URLDecoder.decode(aheader1[j].getValue(), "utf-8");
-                            ToastHelper.showShort((new StringBuilder()).append("\u7533\u8BF7\u5931\u8D25\uFF0C").append(s).toString());
-                            DebugLog.log((new StringBuilder()).append("msg:").append(s).toString());
+                        for (Header header : headers) {
+                            String message = URLDecoder.decode(header.getValue(), "utf-8");
+                            ToastHelper.showShort("申请失败，" + message);
+                            DebugLog.log("msg:" + message);
                         }
                     }
                 }
             }
-        } catch (Exception exception) {
+        } catch (Exception e) {
             // Decoding, cast or index errors are reported, not thrown.
-            ErrorReporter.report(activity, exception);
+            ErrorReporter.report(activity, e);
         }
         return null;
     }

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Button;
 
+import com.brateza.loan.R;
+
 /**
  * Shows the verification code countdown on the button, on the UI thread.
  */
@@ -20,9 +22,9 @@ class QuickLoanNextCountdownHandler extends Handler {
         // A negative value marks the end of the countdown and restores the button's original
         // label.
         if (message.what < 0) {
-            ((Button) activity.findViewById(2131427345)).setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
+            ((Button) activity.findViewById(R.id.getCodeButton)).setText("获取验证码");
         } else {
-            ((Button) activity.findViewById(2131427345)).setText((new StringBuilder()).append(message.what).append("\u79D2").toString());
+            ((Button) activity.findViewById(R.id.getCodeButton)).setText(message.what + "秒");
         }
     }
 }

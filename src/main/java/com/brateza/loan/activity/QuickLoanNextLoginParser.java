@@ -23,26 +23,24 @@ class QuickLoanNextLoginParser implements EntityParser {
     }
 
     @Override
-    public List parse(HttpEntity httpentity) {
-        DebugLog.log("\u5DF2\u7ECF\u6709\u6570\u636E\u8FD4\u56DE\u4E86");
+    public List parse(HttpEntity entity) {
+        DebugLog.log("已经有数据返回了");
         DebugLog.log("aaaaaaaaa");
         DebugLog.log("aaaaaaaaa");
         // Stays null if reading or parsing fails; callers must handle null.
-        ArrayList arraylist = null;
+        ArrayList result = null;
         try {
-            String s = EntityUtils.toString(httpentity);
-            JSONObject jsonobject = new JSONObject(s);
-            DebugLog.log((new StringBuilder()).append("json:").
-                          append(s).toString());
-            ArrayList arraylist1 = new ArrayList();
-            arraylist = arraylist1;
+            String body = EntityUtils.toString(entity);
+            JSONObject json = new JSONObject(body);
+            DebugLog.log("json:" + body);
+            result = new ArrayList();
             // Index 0 holds "successed" and index 1 holds "registed"; getBoolean throws if either
             // key is missing, and the method then returns null.
-            arraylist.add(Boolean.valueOf(jsonobject.getBoolean("successed")));
-            arraylist.add(Boolean.valueOf(jsonobject.getBoolean("registed")));
-        } catch (Exception exception) {
-            ErrorReporter.report(activity, exception);
+            result.add(json.getBoolean("successed"));
+            result.add(json.getBoolean("registed"));
+        } catch (Exception e) {
+            ErrorReporter.report(activity, e);
         }
-        return arraylist;
+        return result;
     }
 }

@@ -22,22 +22,21 @@ class QuickLoanNextRawResponseParser implements EntityParser {
     }
 
     @Override
-    public List parse(HttpEntity httpentity) {
-        DebugLog.log("\u5DF2\u7ECF\u6709\u6570\u636E\u8FD4\u56DE\u4E86");
+    public List parse(HttpEntity entity) {
+        DebugLog.log("已经有数据返回了");
         // Stays null if reading fails, so callers must check for null.
-        ArrayList arraylist = null;
+        ArrayList result = null;
         try {
-            DebugLog.log("\u6B63\u5728\u6253\u5370httpEntity");
-            String s = EntityUtils.toString(httpentity);
-            DebugLog.log((new StringBuilder()).append("httpentity:").append(s).toString());
-            DebugLog.log("\u6253\u5370httpEntity\u6210\u529F");
-            ArrayList arraylist1 = new ArrayList();
-            arraylist = arraylist1;
+            DebugLog.log("正在打印httpEntity");
+            String body = EntityUtils.toString(entity);
+            DebugLog.log("httpentity:" + body);
+            DebugLog.log("打印httpEntity成功");
+            result = new ArrayList();
             // The body is also logged in full before it is returned.
-            arraylist.add(s);
-        } catch (Exception exception) {
-            ErrorReporter.report(activity, exception);
+            result.add(body);
+        } catch (Exception e) {
+            ErrorReporter.report(activity, e);
         }
-        return arraylist;
+        return result;
     }
 }

@@ -2,6 +2,8 @@ package com.brateza.loan.activity;
 
 import android.widget.SeekBar;
 
+import com.brateza.loan.R;
+
 /**
  * Keeps the amount field and term label in step with their seek bars.
  */
@@ -15,35 +17,35 @@ class QuickLoanSeekBarListener implements android.widget.SeekBar.OnSeekBarChange
 
     @Override
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-        if (seekbar.getId() == 2131427562) {
+        if (seekbar.getId() == R.id.quick_loan_seekbar_money) {
             // Progress is zero-based, so a progress of 0 shows 1 and 9 shows 10.
-            activity.moneyEdit.setText((new StringBuilder()).append(i + 1).append("\u4E07").toString());
-        } else if (seekbar.getId() == 2131427565) {
+            activity.moneyEdit.setText((i + 1) + "万");
+        } else if (seekbar.getId() == R.id.quick_loan_seekbar_qixian) {
             // Six progress values share each term; for example, progress 13 gives 13/6 = 2, the
             // 12-month term.
             switch (i / 6) {
             case 0:
-                activity.termText.setText("3\u4E2A\u6708");
+                activity.termText.setText("3个月");
                 return;
 
             case 1:
-                activity.termText.setText("6\u4E2A\u6708");
+                activity.termText.setText("6个月");
                 return;
 
             case 2:
-                activity.termText.setText("12\u4E2A\u6708");
+                activity.termText.setText("12个月");
                 return;
 
             case 3:
-                activity.termText.setText("18\u4E2A\u6708");
+                activity.termText.setText("18个月");
                 return;
 
             case 4:
-                activity.termText.setText("24\u4E2A\u6708");
+                activity.termText.setText("24个月");
                 return;
 
             case 5:
-                activity.termText.setText("36\u4E2A\u6708");
+                activity.termText.setText("36个月");
                 break;
             }
             return;
@@ -60,7 +62,7 @@ class QuickLoanSeekBarListener implements android.widget.SeekBar.OnSeekBarChange
 
     @Override
     public void onStopTrackingTouch(SeekBar seekbar) {
-        if (seekbar.getId() != 2131427562) {
+        if (seekbar.getId() != R.id.quick_loan_seekbar_money) {
             seekbar.getId();
         }
     }

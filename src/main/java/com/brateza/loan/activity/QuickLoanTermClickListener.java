@@ -2,6 +2,8 @@ package com.brateza.loan.activity;
 
 import android.view.View;
 
+import com.brateza.loan.R;
+
 /**
  * Handles a choice in the loan term dialog.
  */
@@ -18,33 +20,33 @@ class QuickLoanTermClickListener implements View.OnClickListener {
         // Each option sets the label and a seek bar step, from 0 for 3 months up to 5 for 36
         // months.
         switch (view.getId()) {
-        case 2131427645:
-            activity.termText.setText("3\u4E2A\u6708");
+        case R.id.quick_loan_dialog_3:
+            activity.termText.setText("3个月");
             QuickLoanActivity.setTermProgress(activity, 0);
             break;
 
-        case 2131427646:
-            activity.termText.setText("6\u4E2A\u6708");
+        case R.id.quick_loan_dialog_6:
+            activity.termText.setText("6个月");
             QuickLoanActivity.setTermProgress(activity, 1);
             break;
 
-        case 2131427647:
-            activity.termText.setText("12\u4E2A\u6708");
+        case R.id.quick_loan_dialog_12:
+            activity.termText.setText("12个月");
             QuickLoanActivity.setTermProgress(activity, 2);
             break;
 
-        case 2131427648:
-            activity.termText.setText("18\u4E2A\u6708");
+        case R.id.quick_loan_dialog_18:
+            activity.termText.setText("18个月");
             QuickLoanActivity.setTermProgress(activity, 3);
             break;
 
-        case 2131427649:
-            activity.termText.setText("24\u4E2A\u6708");
+        case R.id.quick_loan_dialog_24:
+            activity.termText.setText("24个月");
             QuickLoanActivity.setTermProgress(activity, 4);
             break;
 
-        case 2131427650:
-            activity.termText.setText("36\u4E2A\u6708");
+        case R.id.quick_loan_dialog_36:
+            activity.termText.setText("36个月");
             QuickLoanActivity.setTermProgress(activity, 5);
             break;
         }

@@ -21,9 +21,9 @@ class RegistCountdownHandler extends Handler {
     public void handleMessage(Message message) {
         // A negative value ends the countdown and restores the original label.
         if (message.what < 0) {
-            ((Button) activity.findViewById(R.id.signup_validatecode_button)).setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
+            ((Button) activity.findViewById(R.id.signup_validatecode_button)).setText("获取验证码");
         } else {
-            ((Button) activity.findViewById(R.id.signup_validatecode_button)).setText((new StringBuilder()).append(message.what).append("\u79D2").toString());
+            ((Button) activity.findViewById(R.id.signup_validatecode_button)).setText(message.what + "秒");
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.brateza.loan.activity;
 
+import android.view.Gravity;
+
 import java.util.List;
 
 import com.brateza.loan.http.ParamsTransformer;
@@ -23,10 +25,10 @@ class RegistPhoneCheckHandler implements ParamsTransformer {
             // "true" means the number is already registered, so no code is requested.
             if (s.equals("true")) {
                 activity.canGetCode = false;
-                ToastHelper toasthelper = new ToastHelper("\u53F7\u7801\u5DF2\u7ECF\u88AB\u6CE8\u518C", 0);
-                // Shown at the top (gravity 48), 96 px down.
-                toasthelper.setGravity(48, 0, 96);
-                toasthelper.show2();
+                ToastHelper toast = new ToastHelper("号码已经被注册", 0);
+                // Shown at the top, 96 px down.
+                toast.setGravity(Gravity.TOP, 0, 96);
+                toast.show2();
             } else if (s.equals("false")) {
                 // The flag is set before requestCode runs, since that call may read it.
                 activity.canGetCode = true;

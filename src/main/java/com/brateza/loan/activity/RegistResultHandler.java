@@ -23,13 +23,13 @@ class RegistResultHandler implements ParamsTransformer {
             String s = (String) list.get(0);
             // Status codes arrive as strings; any value not handled here is ignored silently.
             if (s.equals("200")) {
-                ToastHelper.showShort("\u6CE8\u518C\u6210\u529F,\u8BF7\u767B\u9646");
+                ToastHelper.showShort("注册成功,请登陆");
                 // After success a confirmation dialog is shown.
                 activity.showConfirmDialog();
             } else if (s.equals("400")) {
-                ToastHelper.showShort("\u4F60\u7684\u8F93\u5165\u6709\u8BEF");
+                ToastHelper.showShort("你的输入有误");
             } else if (s.equals("500")) {
-                ToastHelper.showShort("\u670D\u52A1\u5668\u9519\u8BEF");
+                ToastHelper.showShort("服务器错误");
             }
         }
         return null;

@@ -26,10 +26,10 @@ class RegisteNextResultHandler implements ParamsTransformer {
                 // This intent is built but never started; only the dialog is shown.
                 Intent intent = new Intent(activity, LoginActivity.class);
                 intent.putExtra("phone", activity.phone);
-                ToastHelper.showShort("\u6CE8\u518C\u6210\u529F,\u8BF7\u767B\u9646");
+                ToastHelper.showShort("注册成功,请登陆");
                 activity.showDialog();
             } else {
-                ToastHelper.showShort("\u6CE8\u518C\u5931\u8D25");
+                ToastHelper.showShort("注册失败");
             }
         }
         return null;

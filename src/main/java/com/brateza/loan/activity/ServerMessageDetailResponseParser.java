@@ -1,6 +1,5 @@
 package com.brateza.loan.activity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -22,15 +21,15 @@ class ServerMessageDetailResponseParser implements EntityParser {
     }
 
     @Override
-    public List parse(HttpEntity httpentity) {
+    public List parse(HttpEntity entity) {
         try {
             // The body is only logged, never parsed.
-            DebugLog.log(EntityUtils.toString(httpentity));
-        } catch (Exception exception) {
-            exception.printStackTrace();
+            DebugLog.log(EntityUtils.toString(entity));
+        } catch (Exception e) {
+            e.printStackTrace();
             // Errors are reported using the activity's context.
-            ErrorReporter.report(parent.activity.context, exception);
+            ErrorReporter.report(parent.activity.context, e);
         }
-        return "".equals("true") ? new ArrayList() : null;
+        return null;
     }
 }

@@ -22,35 +22,32 @@ class ServerMessageItemClickListener implements android.widget.AdapterView.OnIte
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         try {
             // position is shifted by one for the list header
-            Promotion promotion = (Promotion) (activity.adapter.getFilteredItems()
-                                                   .get(i - 1));
+            Promotion message = (Promotion) (activity.adapter.getFilteredItems()
+                                                   .get(position - 1));
             // A message that is already read opens directly, with no request.
-            if (promotion.isRead()) {
-                DebugLog.log("\u4FE1\u606F\u5DF2\u7ECF\u662F\u5DF2\u8BFB\u72B6\u6001\u7684\u4E86\uFF0C\u4E0D\u9700\u8981\u518D\u4FEE\u6539");
+            if (message.isRead()) {
+                DebugLog.log("信息已经是已读状态的了，不需要再修改");
                 Intent intent = new Intent(activity.context, MessageDetailsActivity.class);
-                intent.putExtra("message", promotion);
+                intent.putExtra("message", message);
                 activity.context.startActivity(intent);
             } else {
                 // An unread message sends an update request and is handled in the response
                 // callbacks.
-                HttpRequester httprequester = new HttpRequester(activity);
-                httprequester.setEntityParser(new ServerMessageDetailResponseParser(this));
-                httprequester.setListFilter(new MessageReadResponseListener(this, httprequester, promotion));
-                // The message's start time is used as the id in the URL path.
-                String s = String.format("https://www.loanapp.example/api/message/update/%d", new Object[] {
-                                              Long.valueOf(promotion.getId())
-                                        });
+                HttpRequester requester = new HttpRequester(activity);
+                requester.setEntityParser(new ServerMessageDetailResponseParser(this));
+                requester.setListFilter(new MessageReadResponseListener(this, requester, message));
+                String url = String.format("https://www.loanapp.example/api/message/update/%d", message.getId());
                 // The update request is sent with the account's session id.
-                httprequester.setSessionId(TApplication.instance.getAccount()
+                requester.setSessionId(TApplication.instance.getAccount()
                                                 .getSessionId());
-                httprequester.putBodyAsync(s, null);
+                requester.putBodyAsync(url, null);
             }
-        } catch (Exception exception) {
+        } catch (Exception e) {
             // Errors such as a bad index or cast are reported, not thrown.
-            ErrorReporter.report(activity, exception);
+            ErrorReporter.report(activity, e);
         }
     }
 }

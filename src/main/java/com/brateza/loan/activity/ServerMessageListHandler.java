@@ -1,5 +1,8 @@
 package com.brateza.loan.activity;
 
+import android.view.View;
+
+import com.brateza.loan.R;
 import com.brateza.loan.adapter.FilteredListAdapter;
 import com.brateza.loan.http.ParamsTransformer;
 import com.brateza.loan.widget.XListView;
@@ -22,13 +25,12 @@ class ServerMessageListHandler implements ParamsTransformer {
         // A null list, meaning the load failed, leaves the views untouched.
         if (list != null) {
             if (list.size() == 0) {
-                // An empty result hides the list (8 is GONE) and shows the empty view (0 is
-                // VISIBLE).
-                activity.findViewById(2131427768).setVisibility(8);
-                activity.findViewById(2131427769).setVisibility(0);
+                // An empty result hides the list and shows the empty view.
+                activity.findViewById(R.id.server_message_listview).setVisibility(View.GONE);
+                activity.findViewById(R.id.message_nodata_linear).setVisibility(View.VISIBLE);
             } else {
-                activity.findViewById(2131427768).setVisibility(0);
-                activity.findViewById(2131427769).setVisibility(8);
+                activity.findViewById(R.id.server_message_listview).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.message_nodata_linear).setVisibility(View.GONE);
                 activity.messages = list;
                 // Each list the server sends gets its own adapter, showing the selected tab.
                 activity.adapter = new FilteredListAdapter(activity.messages, activity.getBaseContext());
@@ -36,7 +38,7 @@ class ServerMessageListHandler implements ParamsTransformer {
                 // Setting the adapter again ends the pull refresh and sets its time label.
                 activity.listView.setAdapter(activity.adapter);
                 ((XListView) activity.listView).stopRefresh();
-                ((XListView) activity.listView).setRefreshTime("\u521A\u521A");
+                ((XListView) activity.listView).setRefreshTime("刚刚");
             }
         }
         return null;

@@ -5,11 +5,11 @@ import com.brateza.loan.util.ErrorReporter;
 /**
  * Sends 59 down to 0 once per second, then -1 to restore the label.
  */
-class CountdownThread3 extends Thread {
+class CalculatResultNextCountdownThread extends Thread {
 
     final CalculatResultNextActivity activity;
 
-    CountdownThread3(CalculatResultNextActivity activity){this.activity = activity;}
+    CalculatResultNextCountdownThread(CalculatResultNextActivity activity){this.activity = activity;}
 
     public void run() {
         for (int i = 1; i <= 60; i++) {

@@ -10,10 +10,10 @@ import com.brateza.loan.R;
  * Sets the code button label: a negative "what" restores "获取验证码", anything else shows the seconds
  * left.
  */
-class CountdownHandler3 extends Handler {
+class CalculatResultNextCountdownHandler extends Handler {
 
     final CalculatResultNextActivity activity;
-    CountdownHandler3(CalculatResultNextActivity activity){this.activity = activity;}
+    CalculatResultNextCountdownHandler(CalculatResultNextActivity activity){this.activity = activity;}
 
     @Override
     public void handleMessage(Message msg) {

@@ -9,7 +9,7 @@ import com.brateza.loan.R;
 /**
  * 计时器
  */
-class CountdownHandler2 extends Handler {
+class ForgetPasswordCountdownHandler extends Handler {
 
     final ForgetPasswordActivity activity;
 
@@ -18,7 +18,7 @@ class CountdownHandler2 extends Handler {
      *
      * @param activity 忘记密码Activity
      */
-    CountdownHandler2(ForgetPasswordActivity activity) {
+    ForgetPasswordCountdownHandler(ForgetPasswordActivity activity) {
         this.activity = activity;
     }
 
