@@ -103,37 +103,37 @@ public class ChangeCityActivity extends BaseActivity  implements
 			
 			//get city's initial word
 			char[] chars=cityNames[i].toCharArray();//将城市的名字变化为数组
-			String str=sortString;
-			String str1 = "";
+			String firstLetter=sortString;
+			String secondLetter = "";
 			try{
 				// chars[1] needs names of at least two characters, or an
 				// ArrayIndexOutOfBoundsException is thrown. A null array (non-Chinese character)
-				// fails at strs[0] with a NullPointerException.
-				String[] strs=PinyinHelper.toHanyuPinyinStringArray(chars[0], pinyinFormat);
-				String[] strs1=PinyinHelper.toHanyuPinyinStringArray(chars[1], pinyinFormat);
+				// fails at firstReadings[0] with a NullPointerException.
+				String[] firstReadings=PinyinHelper.toHanyuPinyinStringArray(chars[0], pinyinFormat);
+				String[] secondReadings=PinyinHelper.toHanyuPinyinStringArray(chars[1], pinyinFormat);
 
 				// '重' has more than one reading, so the second pinyin reading's letter is used for
 				// it instead of the first.
 				if(chars[0]=='重'){//特殊处理
-					str=strs[1].toCharArray()[0]+"";
+					firstLetter=firstReadings[1].toCharArray()[0]+"";
 				}else{
-					str=strs[0].toCharArray()[0]+"";
+					firstLetter=firstReadings[0].toCharArray()[0]+"";
 				}
-				str1=strs1[0].toCharArray()[0]+"";
-				str1=str1.toUpperCase();
-				str=str.toUpperCase();
+				secondLetter=secondReadings[0].toCharArray()[0]+"";
+				secondLetter=secondLetter.toUpperCase();
+				firstLetter=firstLetter.toUpperCase();
 			}catch(BadHanyuPinyinOutputFormatCombination e){
-				// On a format error, str keeps the getPinyin letter and str1 stays empty, so email
-				// is left unset.
+				// On a format error, firstLetter keeps the getPinyin letter and secondLetter stays empty, so the
+				// initials are left unset.
 				ErrorReporter.report(this, e);
 			}
 			//cityName's initial character index. if not A-Z then index is # 
-			if(str.matches("[A-Z]")){//如果该字母为【A-Z】的大写
-				person.setSortLetter(str.toUpperCase());//设置排序字母
+			if(firstLetter.matches("[A-Z]")){//如果该字母为【A-Z】的大写
+				person.setSortLetter(firstLetter.toUpperCase());//设置排序字母
 				// The two-letter key is set only when both letters are A-Z, so an exact two-letter
 				// search can match it.
-				if(str1.matches("[A-Z]")){
-					person.setInitials(str+str1);//设置前两个字的首字母
+				if(secondLetter.matches("[A-Z]")){
+					person.setInitials(firstLetter+secondLetter);//设置前两个字的首字母
 				}
 			}else{
 				person.setSortLetter("#");

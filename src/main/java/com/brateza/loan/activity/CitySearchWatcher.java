@@ -24,13 +24,13 @@ class CitySearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence str, int paramInt1,
-            int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence str, int start,
+            int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence str, int paramInt1,
-            int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence str, int start,
+            int before, int count) {
         // The header is removed while a search string is present and added back when the box is
         // empty, so a filtered list shows no header row.
         if (activity.searchEditText.getText().toString().length() > 0) {

@@ -112,8 +112,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	private Handler delayHandler = new NavigationHandler(this);
 	
 	private void loadData(int selectedAmount, int defaultAmount) {
-		Handler statsHandler2 = new StatsMessageHandler(this);
-		new StatsProgressThread(this, selectedAmount, defaultAmount, statsHandler2).start();
+		Handler statsHandler = new StatsMessageHandler(this);
+		new StatsProgressThread(this, selectedAmount, defaultAmount, statsHandler).start();
 	}
 
 	File photoFile = null;
@@ -301,12 +301,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	private void loadBanners() {
 		DebugLog.log("加载广告图片页面开始");
-		HttpRequester http2 = new HttpRequester(this);
+		HttpRequester requester = new HttpRequester(this);
 		AdImageListParser parser = new AdImageListParser();
-		http2.setParser(parser);
-		BannerLoadHandler callBack = new BannerLoadHandler(this);
-		http2.setCallback(callBack);
-		http2
+		requester.setParser(parser);
+		BannerLoadHandler callback = new BannerLoadHandler(this);
+		requester.setCallback(callback);
+		requester
 				.getAsync("http://www.loanservice.example/api/index/banner");
 		DebugLog.log("加载广ddddd");
 	}
@@ -806,16 +806,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				
 				List<NameValuePair> loginForm = new ArrayList<NameValuePair>();
 		        
-		        NameValuePair name1 = new BasicNameValuePair("channel", "803001");
-		        NameValuePair name2 = new BasicNameValuePair("mobile", mobilePhone);
-		        NameValuePair name3 = new BasicNameValuePair("mobileCode", mobileCode);
-		        NameValuePair name4 = new BasicNameValuePair("source", "803001");
+		        NameValuePair channelPair = new BasicNameValuePair("channel", "803001");
+		        NameValuePair mobilePair = new BasicNameValuePair("mobile", mobilePhone);
+		        NameValuePair mobileCodePair = new BasicNameValuePair("mobileCode", mobileCode);
+		        NameValuePair sourcePair = new BasicNameValuePair("source", "803001");
 
 					
-		        loginForm.add(name1);
-		        loginForm.add(name2);
-		        loginForm.add(name3);
-		        loginForm.add(name4);
+		        loginForm.add(channelPair);
+		        loginForm.add(mobilePair);
+		        loginForm.add(mobileCodePair);
+		        loginForm.add(sourcePair);
 		 
 		        UrlEncodedFormEntity entity = new UrlEncodedFormEntity(loginForm,"utf-8");
 		 
@@ -868,13 +868,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 					
 					break;
 				case R.id.zhuce:
-					Intent intent2 = new Intent(MainActivity.instance, ApplySuccessUnRegistActivity.class);
-					startActivity(intent2);
+					Intent registerIntent = new Intent(MainActivity.instance, ApplySuccessUnRegistActivity.class);
+					startActivity(registerIntent);
 					uiHandler.postDelayed(new ClearFlagRunnable(this), 200);
 					break;
 				case R.id.layout_head_jsq:
-					Intent intent3 = new Intent(MainActivity.instance, CalculatorActivity.class);
-					MainActivity.instance.startActivity(intent3);
+					Intent calculatorIntent = new Intent(MainActivity.instance, CalculatorActivity.class);
+					MainActivity.instance.startActivity(calculatorIntent);
 					break;
 				case R.id.ivlogoutarris:
 					startActivity(new Intent(this,LoginActivity.class));
@@ -910,15 +910,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			
 			final void loadProductList(String pageNo, String pageSize,String loan,String month,String orderColumn) {
 				
-				HttpRequester http2 = new HttpRequester(this);
+				HttpRequester requester = new HttpRequester(this);
 				ProductListParser parser=new ProductListParser();
-				http2.setParser(parser);
-				ProductListCallback back2=new ProductListCallback(this, orderColumn);
-				http2.setCallback(back2);
+				requester.setParser(parser);
+				ProductListCallback callback=new ProductListCallback(this, orderColumn);
+				requester.setCallback(callback);
 				String url=String.format("http://www.loanservice.example/api/product/list?pageNo=%s&pageSize=%s&loan=%s&month=%s",
 						pageNo, pageSize,loan,month);
 				DebugLog.log("url="+url);
-				http2.getAsync(url);
+				requester.getAsync(url);
 			}
 			
 			int startPage = 1;

@@ -44,18 +44,18 @@ public class QuetionBossActivity extends FragmentActivity{
 
 	private void initFragments() {
 		fragments=new ArrayList<>();
-		QuetionBossOne onef=new QuetionBossOne();
-		QuetionBossTow twof=new QuetionBossTow();
-		QuetionBossThree newf=new QuetionBossThree();
-		QuetionBossFour fourf=new QuetionBossFour();
-		QuesionBossNewAdd threef =new QuesionBossNewAdd();
+		QuetionBossOne one=new QuetionBossOne();
+		QuetionBossTow two=new QuetionBossTow();
+		QuetionBossThree three=new QuetionBossThree();
+		QuetionBossFour four=new QuetionBossFour();
+		QuesionBossNewAdd newAdd =new QuesionBossNewAdd();
 		QuetionBossFive five =new QuetionBossFive();
 		QuetionBossSix  six =new QuetionBossSix();
-		fragments.add(onef);
-		fragments.add(twof);
-		fragments.add(newf);
-		fragments.add(fourf);
-		fragments.add(threef);
+		fragments.add(one);
+		fragments.add(two);
+		fragments.add(three);
+		fragments.add(four);
+		fragments.add(newAdd);
 		fragments.add(five);
 		fragments.add(six);
 		pagerAdapter=new QuetionFragmentAdapter(this.getSupportFragmentManager(),fragments);
