@@ -38,7 +38,7 @@ public class HttpRequester {
 	Activity activity;
 	Dialog loadingDialog;
 	EntityParser entityParser;
-	ParamsTransformer listFilter;
+	ParamsTransformer resultCallback;
 	private HttpClient httpClient;
 	String sessionId, filterMode;
 	HttpResponse response;
@@ -54,34 +54,34 @@ public class HttpRequester {
 		handler.postDelayed(new TimeoutTask(this), 20000);
 	}
 
-	public boolean setEntityParser(EntityParser ep) {
-		entityParser = ep;
+	public boolean setEntityParser(EntityParser parser) {
+		entityParser = parser;
 		return true;
 	}
 
-	public boolean setListFilter(ParamsTransformer mt) {
-		listFilter = mt;
+	public boolean setListFilter(ParamsTransformer callback) {
+		resultCallback = callback;
 		return true;
 	}
 
-	public boolean setParser(EntityParser ep) {
-		return setEntityParser(ep);
+	public boolean setParser(EntityParser parser) {
+		return setEntityParser(parser);
 	}
 
-	public boolean setListener(EntityParser ep) {
-		return setEntityParser(ep);
+	public boolean setListener(EntityParser parser) {
+		return setEntityParser(parser);
 	}
 
-	public boolean setCallback(ParamsTransformer mt) {
-		return setListFilter(mt);
+	public boolean setCallback(ParamsTransformer callback) {
+		return setListFilter(callback);
 	}
 
-	public boolean setListener(ParamsTransformer mt) {
-		return setListFilter(mt);
+	public boolean setListener(ParamsTransformer callback) {
+		return setListFilter(callback);
 	}
 
-	public boolean setResultHandler(ParamsTransformer mt) {
-		return setListFilter(mt);
+	public boolean setResultHandler(ParamsTransformer callback) {
+		return setListFilter(callback);
 	}
 
 	public void setFilterMode(String mode) {

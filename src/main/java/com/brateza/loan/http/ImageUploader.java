@@ -46,12 +46,12 @@ public abstract class ImageUploader {
 		request.setListFilter(new SaveImageCallback(this));
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		NameValuePair param1 = new BasicNameValuePair("orderId", orderId + "");
-		NameValuePair param2 = new BasicNameValuePair("imgUrl", info.getImagePath());
-		NameValuePair param3 = new BasicNameValuePair("imgName", "未命名");
-		params.add(param1);
-		params.add(param2);
-		params.add(param3);
+		NameValuePair orderIdPair = new BasicNameValuePair("orderId", orderId + "");
+		NameValuePair imgUrlPair = new BasicNameValuePair("imgUrl", info.getImagePath());
+		NameValuePair imgNamePair = new BasicNameValuePair("imgName", "未命名");
+		params.add(orderIdPair);
+		params.add(imgUrlPair);
+		params.add(imgNamePair);
 		request.setSessionId(TApplication.instance.getAccount().getSessionId());
 
 		request.postEntityAsync("https://www.lendservice.example/api/order/save/orderImg", new UrlEncodedFormEntity(params, "utf-8"));

@@ -18,8 +18,8 @@ class RequestHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (requester.updateDialog(msg.what)) {
 			if (msg.what == -1000) {
-				if (requester.listFilter != null)
-					requester.listFilter.transform(requester.result);
+				if (requester.resultCallback != null)
+					requester.resultCallback.transform(requester.result);
 				ToastHelper.showShort("网络不可用");
 			}
 
@@ -35,8 +35,8 @@ class RequestHandler extends Handler {
 				} catch (Exception e) {
 					ErrorReporter.report(requester.activity, e);
 				}
-				if (requester.listFilter != null)
-					requester.listFilter.transform(requester.result);
+				if (requester.resultCallback != null)
+					requester.resultCallback.transform(requester.result);
 			}
 		}
 	}

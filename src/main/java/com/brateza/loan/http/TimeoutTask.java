@@ -14,8 +14,8 @@ class TimeoutTask implements Runnable {
 
 		helper.loadingDialog.cancel();
 		if (!helper.dialogShown) {
-			if (helper.listFilter!=null)
-				helper.listFilter.transform(null);
+			if (helper.resultCallback!=null)
+				helper.resultCallback.transform(null);
 			ToastHelper.showShort("网络连接超时");
 
 		}

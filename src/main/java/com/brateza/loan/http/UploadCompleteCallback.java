@@ -10,8 +10,8 @@ class UploadCompleteCallback implements ParamsTransformer {
 	private final HttpRequester request;
 	private final LoginInfo info;
 
-	UploadCompleteCallback(ImageUploader _uploader, HttpRequester request, LoginInfo info) {
-		uploader = _uploader;
+	UploadCompleteCallback(ImageUploader uploader, HttpRequester request, LoginInfo info) {
+		this.uploader = uploader;
 		this.request = request;
 		this.info = info;
 	}
