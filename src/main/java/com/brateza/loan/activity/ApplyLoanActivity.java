@@ -132,7 +132,7 @@ public class ApplyLoanActivity extends BaseActivity implements View.OnClickListe
 				.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true)
 				.cacheOnDisk(true).considerExifParams(true)
 				.displayer(new RoundedBitmapDisplayer(20)).build();
-		// The image URL is the category appended to a fixed store path. The loading, empty and
+		// The image URL is the icon appended to a fixed store path. The loading, empty and
 		// failure states all show the launcher icon.
 		TApplication.imageLoader.displayImage("http://www.lender.example/store/"
 				+ product.getIcon(),

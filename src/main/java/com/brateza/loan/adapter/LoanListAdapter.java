@@ -116,7 +116,7 @@ public class LoanListAdapter extends BaseAdapter {
 		holder.interest.setText(formatAmount(item) + "");
 
 		ImageLoader loader = ImageLoader.getInstance();
-		// The icon address is the store base followed by the product category.
+		// The icon address is the store base followed by the product icon.
 		String url = "http://www.imagestore.example/store/" + item.getIcon();
 		loader.displayImage(url, holder.image, displayOptions, loadingListener);
 		return convertView;

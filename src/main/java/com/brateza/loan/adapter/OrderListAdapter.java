@@ -92,7 +92,7 @@ public class OrderListAdapter extends BaseAdapter {
 		imagesLayout.removeAllViews();
 		ListItemData item = ((ListItemData) items.get(position));
 		GalleryLoader imageLoader = new GalleryLoader(context);
-		// getNames and getImages must have at least getCount entries; any error skips only that
+		// getImageUrls and getImageNames must have at least getImageCount entries; any error skips only that
 		// one image.
 		for (int i = 0; i < item.getImageCount(); i++) {
 			try {
@@ -169,7 +169,7 @@ public class OrderListAdapter extends BaseAdapter {
 		if (item.getOrderNumber() != null) {
 			holder.orderNumberText.setText(item.getOrderNumber());
 		}
-		// The literal "null" string is treated like a missing caption.
+		// The literal "null" string is treated like a missing icon.
 		if (item.getIcon() != null && !"null".equals(item.getIcon())) {
 			String url = "http://www.imagestore.example/store/" + item.getIcon();
 			DisplayImageOptions options;
