@@ -1,6 +1,7 @@
 package com.brateza.loan.activity;
 
 import android.view.Gravity;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ class RegistPhoneCheckHandler implements ParamsTransformer {
             // "true" means the number is already registered, so no code is requested.
             if (s.equals("true")) {
                 activity.canGetCode = false;
-                ToastHelper toast = new ToastHelper("号码已经被注册", 0);
+                ToastHelper toast = new ToastHelper("号码已经被注册", Toast.LENGTH_SHORT);
                 // Shown at the top, 96 px down.
                 toast.setGravity(Gravity.TOP, 0, 96);
                 toast.show2();

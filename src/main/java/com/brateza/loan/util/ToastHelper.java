@@ -15,8 +15,8 @@ public class ToastHelper {
 	 * The toast is built once here with the application context, so show2 can show the same
 	 * instance again.
 	 */
-	public ToastHelper(String msg, int type) {
-		toast = Toast.makeText(TApplication.instance, msg, type);
+	public ToastHelper(String msg, int duration) {
+		toast = Toast.makeText(TApplication.instance, msg, duration);
 	}
 
 	public static void showLong(String msg) {
@@ -37,8 +37,8 @@ public class ToastHelper {
 	/**
 	 * Unlike show2 there is no null check, so this relies on the constructor having set toast.
 	 */
-	public ToastHelper setGravity(int arg0, int arg1, int arg2) {
-		toast.setGravity(arg0, arg1, arg2);
+	public ToastHelper setGravity(int gravity, int xOffset, int yOffset) {
+		toast.setGravity(gravity, xOffset, yOffset);
 		return this;
 	}
 	

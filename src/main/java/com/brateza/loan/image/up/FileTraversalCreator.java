@@ -15,7 +15,7 @@ class FileTraversalCreator implements Parcelable.Creator {
     return folder;
   }
   
-  public FileTraversal[] newArray2(int i) {
+  public FileTraversal[] newFolderArray(int size) {
     return null;
   }
 
@@ -26,7 +26,7 @@ class FileTraversalCreator implements Parcelable.Creator {
   }
 
   @Override
-  public Object[] newArray(int i) {
-    return newArray2(i);
+  public Object[] newArray(int size) {
+    return newFolderArray(size);
   }
 }
