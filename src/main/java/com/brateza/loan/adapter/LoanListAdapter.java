@@ -102,16 +102,16 @@ public class LoanListAdapter extends BaseAdapter {
 		Product item = (Product) items.get(position);
 		String subinterest = item.getLimitMin() + "-" + item.getLimitMax();
 
-		String d = item.getPledgeType();
-		String sd = item.getTitle();
-		String sxf = item.getSuccessRate() + "";
-		String ll = item.getMakeLoansTime() + "";
+		String pledgeType = item.getPledgeType();
+		String title = item.getTitle();
+		String successRate = item.getSuccessRate() + "";
+		String makeLoansTime = item.getMakeLoansTime() + "";
 		String subpercent = item.getSuccessRate() + "%";
 
-		holder.title.setText(sd);
-		holder.rate.setText(ll);
+		holder.title.setText(title);
+		holder.rate.setText(makeLoansTime);
 		holder.period.setText(subinterest);
-		holder.subtitle.setText(d);
+		holder.subtitle.setText(pledgeType);
 		holder.percent.setText(subpercent);
 		holder.interest.setText(formatAmount(item) + "");
 
