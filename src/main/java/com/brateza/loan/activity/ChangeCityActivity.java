@@ -123,8 +123,8 @@ public class ChangeCityActivity extends BaseActivity  implements
 				secondLetter=secondLetter.toUpperCase();
 				firstLetter=firstLetter.toUpperCase();
 			}catch(BadHanyuPinyinOutputFormatCombination e){
-				// On a format error, firstLetter keeps the getPinyin letter and secondLetter stays empty, so the
-				// initials are left unset.
+				// On a format error, firstLetter keeps the getPinyin letter and secondLetter stays
+				// empty, so the initials are left unset.
 				ErrorReporter.report(this, e);
 			}
 			//cityName's initial character index. if not A-Z then index is # 

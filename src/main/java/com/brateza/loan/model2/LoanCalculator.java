@@ -12,8 +12,8 @@ public class LoanCalculator {
 		// The base is interest plus principal, and int addition wraps on very large values.
 		int baseAmount = offer.getAmountRange().getInterest()+offer.getAmountRange().getPrincipal();
 		int res = 0;
-		// Example with a supply term, base 10000 and month 12: 10000*0.5*3*12*0.01 = 1800. The float product is truncated toward zero by the
-		// int cast.
+		// Example with a supply term, base 10000 and month 12: 10000*0.5*3*12*0.01 = 1800. The
+		// float product is truncated toward zero by the int cast.
 		int month = offer.getLoanMonths();
 		DebugLog.log(offer.getSupplyTerm()+"");
 		

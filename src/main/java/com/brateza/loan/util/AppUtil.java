@@ -103,7 +103,7 @@ public class AppUtil {
             // sorts last.
             if (firstLetter.matches("[A-Z]")) {
                 city.setSortLetter(firstLetter.toUpperCase());
-				// The two-letter key such as "CQ" is stored as the initials only when both initials are
+				// The two-letter key such as "CQ" is stored as the initials only when both are
 				// letters.
 				if (secondLetter.matches("[A-Z]")){
 					city.setInitials(firstLetter + secondLetter);

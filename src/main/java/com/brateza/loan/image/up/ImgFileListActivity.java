@@ -48,7 +48,7 @@ public class ImgFileListActivity extends BaseActivity implements AdapterView.OnI
 				Map map = new HashMap();
 				// Count label is the folder's image count followed by "张", e.g. 12 images gives
 				// "12张".
-				map.put("filecount", new StringBuilder(String.valueOf(((FileTraversal) files.get(i)).filePaths.size())).append("张").toString());
+				map.put("filecount", ((FileTraversal) files.get(i)).filePaths.size() + "张");
 				// Reads the first entry of b, so a folder with an empty list throws here rather
 				// than yielding a null path.
 				map.put("imgpath", ((FileTraversal) files.get(i)).filePaths.get(0) == null ? null : (String) ((FileTraversal) files.get(i)).filePaths.get(0));// 文件位置
